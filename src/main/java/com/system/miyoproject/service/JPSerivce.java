@@ -1,0 +1,6 @@
+package com.system.miyoproject.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPSerivce extends JCommonService {
+}

@@ -1,0 +1,36 @@
+package com.system.miyoproject.ui.find;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.system.miyoproject.R;
+
+/**
+ * Binds the RecyclerView for MountListFragment. The lookup throws if the layout lacks R.id.mlist.
+ */
+public class MountListFragment_ViewBinding implements Unbinder {
+  private MountListFragment target;
+
+  @UiThread
+  public MountListFragment_ViewBinding(MountListFragment target, View source) {
+    this.target = target;
+
+    target.mlist = Utils.findRequiredViewAsType(source, R.id.mlist, "field 'mlist'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MountListFragment target = this.target;
+    // Unbinding twice is an error, and the target is cleared before its fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mlist = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.system.miyoproject.ui.user;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the "params" argument into the routed fragment.
+ */
+public class GiftSdFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    GiftSdFragment substitute = (GiftSdFragment)target;
+    // Fails if the fragment was created without an arguments bundle.
+    substitute.params = substitute.getArguments().getString("params");
+  }
+}

@@ -1,0 +1,17 @@
+package com.system.miyoproject.ui.user;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class PaiDanOrderListFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PaiDanOrderListFragment substitute = (PaiDanOrderListFragment)target;
+    // getArguments must be non-null here, or injection throws before init reads params.
+    substitute.params = substitute.getArguments().getString("params");
+  }
+}
