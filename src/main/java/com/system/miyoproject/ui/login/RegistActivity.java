@@ -67,7 +67,7 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.BlueTheme;
     }
 

@@ -40,7 +40,7 @@ public class SplashActivity extends MVPBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.BlueTheme;
     }
 
