@@ -1,0 +1,68 @@
+package com.system.miyoproject.ui.common.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * One row of the chat-room message list (MessageAdapter). itemType picks the layout:
+ * 1 text, 2 room notice, 3 expression, 4 dragon-ball roll. icon is a numeric resource id as text.
+ */
+public class ChatMessageBean implements MultiItemEntity {
+
+    private int itemType;
+    private UserInfo userInfo;
+    private String msg;
+    private String extra;
+    private String icon;
+
+    public ChatMessageBean() {
+    }
+
+    public ChatMessageBean(int itemType, UserInfo userInfo, String msg, String extra) {
+        this.itemType = itemType;
+        this.userInfo = userInfo;
+        this.msg = msg;
+        this.extra = extra;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}
