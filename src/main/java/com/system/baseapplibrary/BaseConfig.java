@@ -14,6 +14,20 @@ public class BaseConfig {
      */
     public static final String TOKEN = "token";
 
+    /**
+     * System property naming the server the app talks to; the start and the tests point it at the
+     * stand-in server on this machine.
+     */
+    public static final String SERVER = "miyo.server";
+
+    /**
+     * Base URL of the app's server, always ending with "/" as Retrofit requires.
+     */
+    public static String getBaseUrl() {
+        String url = System.getProperty(SERVER, "http://127.0.0.1:8089/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
     public static String getToken(Context context) {
         if (context == null) {
             return "";

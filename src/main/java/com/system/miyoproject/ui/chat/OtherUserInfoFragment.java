@@ -59,7 +59,7 @@ import com.system.miyoproject.ui.user.adapter.UserInfoZjAdapter;
 import com.system.miyoproject.ui.user.bean.SelfInfoBean;
 import com.system.miyoproject.ui.user.presenter.IndexPresenter;
 import com.system.miyoproject.utils.FrescoUtils;
-import com.system.miyoproject.views.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.system.uilibrary.dialog.UIAlerDialogTools;
 import com.system.uilibrary.views.titlebar.TitleBarView;
 

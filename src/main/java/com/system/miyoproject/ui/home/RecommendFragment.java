@@ -285,7 +285,7 @@ public class RecommendFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getNotice() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.indexNotice(params);
     }
@@ -324,19 +324,19 @@ public class RecommendFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getRecommendRoom() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.playTopRoom(params);
     }
 
     private void getNewRoom() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.rookieRooms(params);
     }
 
     private void getBanner() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         params.put("cid", 1);
         mPresenter.getBanner(params);

@@ -22,7 +22,6 @@ import com.system.miyoproject.ui.home.presenter.IndexPresenter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @Route(path = "/Mmiyo/rq")
 public class RqFragment extends MVPBaseFragment<IndexPresenter> {
@@ -92,13 +91,13 @@ public class RqFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getRecommendUser() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.indexUser(params);
     }
 
     private void getHotRoom() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.playHot(params);
     }

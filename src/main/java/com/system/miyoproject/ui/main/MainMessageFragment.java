@@ -23,7 +23,7 @@ import com.system.miyoproject.R;
 import com.system.miyoproject.adapter.ViewPagerAdapter;
 import com.system.miyoproject.ui.common.adapter.StringPopAdapter;
 import com.system.miyoproject.ui.root.AppRootFragment;
-import com.system.miyoproject.views.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -115,7 +115,7 @@ public class StartWeekRankFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // "status" carries the "type" given by the parent, so one request shape serves both tabs.
         params.put("token", mtoken);
         params.put("status", type);

@@ -22,7 +22,6 @@ import com.system.uilibrary.views.titlebar.TitleBarView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -73,7 +72,7 @@ public class YqRegistFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.spreadView(params);
     }
@@ -82,7 +81,7 @@ public class YqRegistFragment extends MVPBaseFragment<IndexPresenter> {
      * The claimed amount goes to the server as an int under the key "money", next to the token.
      */
     private void jewel(int cash) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         params.put("money", cash);
         mPresenter.jewel(params);

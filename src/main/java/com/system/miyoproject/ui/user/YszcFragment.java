@@ -14,7 +14,6 @@ import com.system.miyoproject.ui.user.presenter.IndexPresenter;
 import com.system.uilibrary.views.titlebar.TitleBarView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The privacy-policy screen is reached through this ARouter path.
@@ -42,7 +41,7 @@ public class YszcFragment extends MVPBaseFragment<IndexPresenter> {
      * The agreement request is sent with an empty map and no token.
      */
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         mPresenter.agreement(params);
     }
 

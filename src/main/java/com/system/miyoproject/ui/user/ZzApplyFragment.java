@@ -93,7 +93,7 @@ public class ZzApplyFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", mtoken);
         mPresenter.skillList(params);
     }

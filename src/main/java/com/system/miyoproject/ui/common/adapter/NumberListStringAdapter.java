@@ -10,11 +10,11 @@ import com.system.miyoproject.R;
 import java.util.List;
 
 /**
- * Plain string list adapter for fragment_stringpop2_item; unlike StringPopAdapter it never changes
- * the text colour.
+ * Plain string list adapter for fragment_stringpop2_item (the gift count popup); unlike
+ * StringPopAdapter it never changes the text colour.
  */
-public class StringPop2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public StringPop2Adapter(@Nullable List<String> data) {
+public class NumberListStringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public NumberListStringAdapter(@Nullable List<String> data) {
         super(R.layout.fragment_stringpop2_item, data);
     }
 

@@ -1,0 +1,50 @@
+// Stand-in for the event handler of the Agora RTC SDK 2.9.x (io.agora.rtc.IRtcEngineEventHandler),
+// which no registry here serves. Written from the app's calls, not from the library's source.
+// The RtcEngine stand-in calls these on the main thread, after the call that caused them returns.
+package io.agora.rtc;
+
+/**
+ * Receives the engine's events; every callback does nothing unless overridden.
+ */
+public abstract class IRtcEngineEventHandler {
+
+    /** Statistics handed to {@link #onLeaveChannel}. */
+    public static class RtcStats {
+        /** Seconds spent in the channel. */
+        public int totalDuration;
+        /** Users in the channel when it was left, this one included. */
+        public int users;
+    }
+
+    /** One speaker's volume in {@link #onAudioVolumeIndication}; uid 0 is the local user. */
+    public static class AudioVolumeInfo {
+        public int uid;
+        /** 0 to 255. */
+        public int volume;
+    }
+
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+    }
+
+    public void onLeaveChannel(RtcStats stats) {
+    }
+
+    public void onClientRoleChanged(int oldRole, int newRole) {
+    }
+
+    public void onUserJoined(int uid, int elapsed) {
+    }
+
+    public void onUserOffline(int uid, int reason) {
+    }
+
+    /**
+     * Called twice per interval: once with the local user (uid 0) alone, and once with the remote
+     * speakers when there are any that can be heard.
+     */
+    public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+    }
+
+    public void onAudioMixingFinished() {
+    }
+}
