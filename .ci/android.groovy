@@ -63,6 +63,11 @@ if (proc.waitFor() != 0) throw new IllegalStateException("aapt failed:\n" + out)
 project.addCompileSourceRoot(rDir.path)
 project.addCompileSourceRoot(new File(base, 'stubs/java').path)
 project.addTestCompileSourceRoot(new File(base, 'stubs/host').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/server/java').path)
+def seed = new org.apache.maven.model.Resource()
+seed.directory = new File(base, 'stubs/server').path
+seed.includes = ['seed.json']
+project.addTestResource(seed)
 
 // Robolectric finds the resources through this file on the test class path
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')

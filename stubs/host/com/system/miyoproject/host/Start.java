@@ -1,6 +1,6 @@
 /*
- * The program's start on its Android host: runs MainApp and the launcher SplashActivity under
- * Robolectric, follows the screens the app opens and prints each one (activity, top fragment,
+ * The program's start on its Android host: starts the stand-in server, then runs MainApp and the
+ * launcher SplashActivity under Robolectric, follows the screens the app opens and prints each one (activity, top fragment,
  * visible texts). Run it with the README's start command.
  */
 package com.system.miyoproject.host;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.system.miyoproject.server.StandInServer;
 import com.system.miyoproject.ui.login.SplashActivity;
 
 import org.junit.Test;
@@ -41,7 +42,8 @@ public class Start {
     public static final List<String> lostRoutes = new ArrayList<>();
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        StandInServer server = startServer();
         watchRoutes();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println(describe(activity));
@@ -57,6 +59,16 @@ public class Start {
         for (String lost : lostRoutes) {
             System.out.println("route not found: " + lost);
         }
+        server.stop();
+    }
+
+    /**
+     * Starts the stand-in server on a free port of this machine and points the app at it.
+     */
+    public static StandInServer startServer() throws java.io.IOException {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("miyo.server", server.baseUrl());
+        return server;
     }
 
     public static void watchRoutes() {

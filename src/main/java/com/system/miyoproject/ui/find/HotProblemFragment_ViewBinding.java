@@ -1,0 +1,35 @@
+package com.system.miyoproject.ui.find;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.system.miyoproject.R;
+import com.system.uilibrary.views.titlebar.TitleBarView;
+
+public class HotProblemFragment_ViewBinding implements Unbinder {
+  private HotProblemFragment target;
+
+  @UiThread
+  public HotProblemFragment_ViewBinding(HotProblemFragment target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarView.class);
+    target.mlist = Utils.findRequiredViewAsType(source, R.id.mlist, "field 'mlist'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotProblemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.mlist = null;
+  }
+}

@@ -1,0 +1,183 @@
+package com.system.miyoproject.ui.login;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.system.baseapplibrary.base.MVPBaseActivity;
+import com.system.baseapplibrary.utils.HandlerUtil;
+import com.system.baseapplibrary.utils.ToastUtil;
+import com.system.miyoproject.R;
+import com.system.miyoproject.ui.login.presenter.IndexPresenter;
+import com.system.uilibrary.views.titlebar.TitleBarView;
+import com.system.uilibrary.views.titlebar.utils.StatusBarUtil;
+
+/**
+ * Forgot password: checks the phone with an SMSSDK code. The server has no password-reset call
+ * (no login endpoint for it, and user/editPwd needs a signed-in token and the old password), so a
+ * verified phone is sent back to sign in with an SMS code instead.
+ */
+@Route(path = "/login/forgetpassword")
+public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
+
+    @BindView(R.id.titleBar)
+    TitleBarView titleBar;
+    @BindView(R.id.ed_phone)
+    EditText ed_phone;
+    @BindView(R.id.ed_yzm)
+    EditText ed_yzm;
+    @BindView(R.id.tv_yzm)
+    TextView tv_yzm;
+
+    /**
+     * Countdown in seconds before the code button can be pressed again.
+     */
+    private int time = 60;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_forget_password;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return R.style.BlueTheme;
+    }
+
+    @Override
+    protected IndexPresenter createPresenter() {
+        return new IndexPresenter();
+    }
+
+    @Override
+    protected void refreshData(String action, Object data) {
+
+    }
+
+    @Override
+    protected void withData(String action, Object data) {
+
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        StatusBarUtil.setStatusBarDarkMode(this);
+        titleBar.setTitleMainText("忘记密码")
+                .setLeftTextDrawable(R.mipmap.ic_back)
+                .setOnLeftTextClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    protected void initDatas() {
+        // Released in onDestroy, so SMSSDK callbacks arrive only while the activity exists.
+        SMSSDK.registerEventHandler(eh);
+    }
+
+    @OnClick({
+            R.id.btn_next, R.id.tv_yzm
+    })
+    public void onClick(View view) {
+        String phone = ed_phone.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showSnack("手机号不能为空！");
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.btn_next:
+                if (TextUtils.isEmpty(ed_yzm.getText().toString())) {
+                    ToastUtil.showSnack("验证码不能为空！");
+                    return;
+                }
+                SMSSDK.submitVerificationCode("86", phone, ed_yzm.getText().toString());
+                break;
+            case R.id.tv_yzm:
+                tv_yzm.setClickable(false);
+                // The countdown starts from eh on EVENT_GET_VERIFICATION_CODE.
+                SMSSDK.getVerificationCode("86", phone);
+                break;
+        }
+    }
+
+    /**
+     * Each run schedules the next one while time is above zero; the null check stops updates
+     * after the views are unbound.
+     */
+    private Runnable myRunnale = new Runnable() {
+        @Override
+        public void run() {
+            time--;
+            if (tv_yzm != null) {
+                if (time > 0) {
+                    HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                    tv_yzm.setText(time + "s");
+                } else {
+                    time = 60;
+                    tv_yzm.setText("获取验证码(60s)");
+                    tv_yzm.setClickable(true);
+                }
+            }
+        }
+    };
+
+    /**
+     * SMSSDK reports off the UI thread, so handling is posted to the UI thread before any view is
+     * touched.
+     */
+    EventHandler eh = new EventHandler() {
+        @Override
+        public void afterEvent(final int event, final int result, Object data) {
+            HandlerUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The screen may be gone by the time the result arrives.
+                    if (tv_yzm == null) {
+                        return;
+                    }
+                    if (result == SMSSDK.RESULT_COMPLETE) {
+                        if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
+                            ToastUtil.showSnack("手机号验证成功，暂不支持重置密码，请使用验证码登录");
+                            finish();
+                        } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//获取验证码成功
+                            HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                        }
+                    } else {
+                        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                            tv_yzm.setClickable(true);
+                        }
+                        ToastUtil.showSnack("验证码失败");
+                    }
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
+    }
+
+    @Override
+    public void onFaild() {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.showSnack(message);
+    }
+}
