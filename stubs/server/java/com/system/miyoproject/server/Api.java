@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -55,10 +56,11 @@ final class Api {
         }
     }
 
-    /** One request: its body, and the user its token names. */
+    /** One request: its body, the user its token names, and the message to answer with. */
     final class Req {
         final JsonObject p;
         User user;
+        String msg = "success";
 
         Req(JsonObject p) {
             this.p = p;
@@ -120,7 +122,8 @@ final class Api {
                 failIf(id == null, "登录已失效，请重新登录");
                 r.user = st.users.get(id);
             }
-            return Json.obj("code", 1, "msg", "success", "data", h.handle(r));
+            Object data = h.handle(r);
+            return Json.obj("code", 1, "msg", r.msg, "data", data);
         } catch (Fail f) {
             return Json.obj("code", f.code, "msg", f.getMessage(), "data", null);
         }
@@ -230,6 +233,14 @@ final class Api {
                 found.sex = (int) r.n("sex", 0);
             }
             return signIn(found);
+        });
+        // An account without a password (code or third-party sign-in) sets its first one here.
+        on("user/editPwd", r -> {
+            User me = r.me();
+            failIf(me.password != null && !me.password.equals(hash(me, r.need("old_password", "请输入旧密码"))), "旧密码错误");
+            me.password = hash(me, r.need("password", "请输入新密码"));
+            r.msg = "密码修改成功";
+            return Json.obj();
         });
         on("user/loginOut", r -> {
             r.me();
@@ -491,6 +502,22 @@ final class Api {
             User me = r.me();
             return Json.obj("balance", balance(me), "rows", st.list("recharge"), "cardNum", str(bag(me, "901")));
         });
+        on("api/getRecharge", routes.get("user/rechargeConfig"));
+        // Coin tasks: a daily sign-in of sign_coin coins ("sum" is what is left to claim today).
+        on("user/coinInfo", r -> Json.obj("coin", str(r.me().coin),
+                "sum", str(date(System.currentTimeMillis()).equals(r.me().lastSignDay) ? 0 : st.rule("sign_coin", 0)),
+                "wx_share", str(st.rule("wx_share", 0)), "qq_share", str(st.rule("qq_share", 0)),
+                "wb_share", str(st.rule("wb_share", 0)), "perfect", str(st.rule("perfect", 0))));
+        on("user/SignIn", r -> {
+            User me = r.me();
+            String today = date(System.currentTimeMillis());
+            failIf(today.equals(me.lastSignDay), "今天已经签到过了");
+            me.lastSignDay = today;
+            me.coin += st.rule("sign_coin", 0);
+            st.book(me, 2, st.rule("sign_coin", 0), "签到", today);
+            r.msg = "签到成功，获得" + st.rule("sign_coin", 0) + "金币";
+            return balance(me);
+        });
         on("pays/paySign", r -> {
             User me = r.me();
             JsonObject row = st.find("recharge", "r_id", r.need("id", "请选择充值金额"));
@@ -712,9 +739,12 @@ final class Api {
         });
         on("play/roomSearch", r -> {
             String key = r.need("keyword", "请输入关键字");
-            List<Room> list = byHot().stream().filter(room -> room.id.equals(key) || contains(room.name, key)).collect(Collectors.toList());
-            return Json.obj("data", roomItems(page(list, r), r.user));
+            st.searches.merge(key, 1, Integer::sum);
+            List<Room> list = byHot().stream().filter(room -> contains(room.id, key) || contains(room.name, key)).collect(Collectors.toList());
+            return roomItems(page(list, r), r.user);
         });
+        on("index/hotField", r -> st.searches.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                .limit(10).map(Map.Entry::getKey).collect(Collectors.toList()));
         on("play/orderRooms", r -> {
             List<Room> list = st.rooms.values().stream().filter(room -> room.isOrder == 1)
                     .sorted((a, b) -> Long.compare(b.lastOrder, a.lastOrder)).collect(Collectors.toList());
@@ -788,7 +818,7 @@ final class Api {
     private Map<String, Object> roomDetail(Room room, User me) {
         Map<String, Object> m = roomItem(room, me);
         long[] level = level(me);
-        m.putAll(Json.obj("onLineUser", room.online.size(), "chat", 1, "show_lz", 0, "bg_id", orEmpty(room.bgId),
+        m.putAll(Json.obj("onLineUser", room.online.size(), "chat", room.chat, "show_lz", 0, "bg_id", room.bgId == null ? "0" : room.bgId,
                 "is_free", room.isFree, "is_follow", me.followRooms.contains(room.id) ? 1 : 0, "self", me.id,
                 "noble_id", me.nobleId, "level", level[0], "baned", room.banned.contains(me.id), "wheat", seats(room)));
         return m;
@@ -841,6 +871,30 @@ final class Api {
             }
         }
         return out;
+    }
+
+    /** PdEndBean: dispatches in the room since its round began, those taken, and gift value per taken one. */
+    private Map<String, Object> orderRound(Room room) {
+        int all = 0;
+        int normal = 0;
+        for (Dispatch d : st.dispatches.values()) {
+            if (room.id.equals(d.roomId) && d.created >= room.orderFrom) {
+                all++;
+                normal += d.acceptedBy == null ? 0 : 1;
+            }
+        }
+        long value = st.gifts.stream().filter(g -> room.id.equals(g.roomId) && g.time >= room.orderFrom).mapToLong(g -> g.value).sum();
+        return Json.obj("all", all, "normal", normal, "avg", normal == 0 ? "0" : String.format("%.2f", value / (double) normal));
+    }
+
+    /** 交友 (pairing) on or off, by the room's owner or an admin. */
+    private Object pair(Req r, int on) {
+        Room room = room(r);
+        needPower(room, r.me(), 2);
+        room.pair = on;
+        room.pairStart = on == 1 ? System.currentTimeMillis() / 1000 : room.pairStart;
+        r.msg = on == 1 ? "交友已开始" : "交友已结束";
+        return Json.obj("room_id", room.id, "is_pair", room.pair, "start_time", room.pairStart);
     }
 
     private void roomsAndSeats() {
@@ -1074,8 +1128,49 @@ final class Api {
             }
             st.prizes.add(Json.obj("user_id", me.id, "create_time", time(System.currentTimeMillis()),
                     "detail", String.join(",", detail), "total", str(total)));
+            me.lastDraw = out;
             return out;
         });
+        // The prizes of the user's last draw, asked for once its animation is over.
+        on("play/draw_sec", r -> {
+            r.msg = r.me().lastDraw.isEmpty() ? "还没有抽奖" : "开奖啦";
+            return r.me().lastDraw;
+        });
+        Handler hotChange = r -> {
+            Room room = room(r);
+            return Json.obj("hot", str(hot(room)), "onlineUser", room.online.size());
+        };
+        on("play/roomLog", hotChange);
+        on("play/giftCount", hotChange);
+        // 麦序: the caller's seat draws a mic-order digit 0-9.
+        on("radio/voice", r -> {
+            Room room = room(r);
+            Seat mine = Arrays.stream(room.seats).filter(s -> r.me().id.equals(s.userId)).findFirst().orElse(null);
+            failIf(mine == null, "请先上麦");
+            mine.maixu = str(State.RANDOM.nextInt(10));
+            r.msg = "麦序：" + mine.maixu;
+            return seats(room);
+        });
+        on("play/chat", r -> {
+            Room room = room(r);
+            needPower(room, r.me(), 2);
+            room.chat = r.n("chat", 1 - room.chat) == 1 ? 1 : 0;
+            r.msg = room.chat == 1 ? "公屏已打开" : "公屏已关闭";
+            return Json.obj("room_id", room.id, "chat", room.chat);
+        });
+        on("radio/count", r -> orderRound(room(r)));
+        // 完成点单: closes the order round; the answer is the round's count.
+        on("radio/end", r -> {
+            Room room = room(r);
+            needPower(room, r.me(), 2);
+            Map<String, Object> round = orderRound(room);
+            room.orderFrom = System.currentTimeMillis();
+            round.put("end_time", room.orderFrom / 1000);
+            r.msg = "点单已完成";
+            return round;
+        });
+        on("radio/clickPair", r -> pair(r, 1));
+        on("radio/endPair", r -> pair(r, 0));
         on("play/prise", r -> {
             List<Object> out = st.prizes.stream().filter(p -> r.me().id.equals(p.get("user_id"))).collect(Collectors.toList());
             Collections.reverse(out);
@@ -1342,6 +1437,13 @@ final class Api {
         return st.users.values().stream().filter(u -> u.following.contains(me.id)).map(u -> u.id).collect(Collectors.toList());
     }
 
+    /** Great-circle distance between two stored positions, in km. */
+    private static double km(User a, User b) {
+        double h = Math.pow(Math.sin(Math.toRadians(b.lat - a.lat) / 2), 2) + Math.cos(Math.toRadians(a.lat))
+                * Math.cos(Math.toRadians(b.lat)) * Math.pow(Math.sin(Math.toRadians(b.lng - a.lng) / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(Math.min(1, h)));
+    }
+
     private void makeFriends(User a, User b) {
         a.friends.add(b.id);
         b.friends.add(a.id);
@@ -1352,6 +1454,32 @@ final class Api {
             String key = r.need("nick_name", "请输入昵称或ID");
             return st.users.values().stream().filter(u -> !u.staff && u != r.me() && (u.uuid.equals(key) || contains(u.nick, key)))
                     .map(this::brief).collect(Collectors.toList());
+        });
+        // Nearby people: keeps the caller's position; answers the others within nearby_km, nearest first.
+        on("api/latSearch", r -> {
+            User me = r.me();
+            List<Object> out = new ArrayList<>();
+            if (!r.has("lat") || !r.has("lng")) {
+                return out;
+            }
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(r.s("lat"));
+                lng = Double.parseDouble(r.s("lng"));
+            } catch (NumberFormatException e) {
+                throw fail("位置不正确");
+            }
+            failIf(Math.abs(lat) > 90 || Math.abs(lng) > 180, "位置不正确");
+            me.lat = lat;
+            me.lng = lng;
+            st.users.values().stream().filter(u -> u != me && u.lat != null && !me.blacks.contains(u.id) && !u.blacks.contains(me.id)
+                    && km(me, u) <= st.rule("nearby_km", 100)).sorted((a, b) -> Double.compare(km(me, a), km(me, b))).forEach(u -> {
+                        int[] age = age(u.birthday);
+                        out.add(Json.obj("user_id", u.id, "nick_name", u.nick, "header_img", orEmpty(u.head), "sign", orEmpty(u.sign),
+                                "age", age == null ? "" : str(age[0]), "sex", u.sex, "distance", Math.round(km(me, u) * 100) / 100.0));
+                    });
+            return out;
         });
         on("follow/follow", r -> {
             User who = user(r.need("id", "用户id不能为空"));

@@ -50,6 +50,8 @@ final class State {
     /** Bug reports, feedback, reports, real-name checks and cash-out requests, kept as sent. */
     final Map<String, List<Map<String, Object>>> inbox = new LinkedHashMap<>();
     final List<Map<String, Object>> prizes = new ArrayList<>();
+    /** Room search keyword to the times it was searched. */
+    final Map<String, Integer> searches = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, Long> uploadTokens = new HashMap<>();
     private long nextId = 1;
@@ -209,6 +211,10 @@ final class State {
         int sex, nobleId, checkId;
         long money, coin, giftCoin, cash, exp, spreadClaimed, created;
         boolean staff;
+        /** Last position sent to api/latSearch, null when none. */
+        Double lat, lng;
+        /** Prizes of the last play/draw, as play/draw_sec answers them. */
+        List<Object> lastDraw = new ArrayList<>();
         List<String> imgs = new ArrayList<>();
         /** Gift or card id to count held in the bag. */
         Map<String, Integer> bag = new LinkedHashMap<>();
@@ -230,8 +236,9 @@ final class State {
 
     static final class Room {
         String id, owner, name, img, topic, notice, password, bgId, bgImg;
-        int isLock, type = 1, isVague, isFree = 1, isOrder;
-        long created, lastOrder;
+        int isLock, type = 1, isVague, isFree = 1, isOrder, chat = 1, pair;
+        /** orderFrom: millis the current order round began (radio/end starts the next); pairStart: unix seconds. */
+        long created, lastOrder, orderFrom, pairStart;
         Seat[] seats;
         Set<String> online = new LinkedHashSet<>();
         /** Admin user id to end time in unix seconds, 0 = permanent. */

@@ -100,6 +100,7 @@ public class UserGiftFragment extends MVPBaseFragment<IndexPresenter> {
         mlist.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mlist.addItemDecoration(new SpaceItemDecoration(SizeUtil.dp2px(1.0F)));
         adapter = new SdGiftAdapter(new ArrayList<GiftListBean.GiftBean>());
+        adapter.setType(type);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
