@@ -21,6 +21,11 @@ public class BaseConfig {
     public static final String SERVER = "miyo.server";
 
     /**
+     * System property naming the upload host (host:port) in place of the storage service's own.
+     */
+    public static final String UPLOAD_HOST = "miyo.upload.host";
+
+    /**
      * Base URL of the app's server, always ending with "/" as Retrofit requires.
      */
     public static String getBaseUrl() {

@@ -68,6 +68,7 @@ public class Start {
     public static StandInServer startServer() throws java.io.IOException {
         StandInServer server = StandInServer.start(0);
         System.setProperty("miyo.server", server.baseUrl());
+        System.setProperty("miyo.upload.host", "127.0.0.1:" + server.port());
         return server;
     }
 

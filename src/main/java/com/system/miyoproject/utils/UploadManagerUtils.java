@@ -3,9 +3,12 @@ package com.system.miyoproject.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.system.baseapplibrary.BaseConfig;
 import com.system.baseapplibrary.utils.FileUtils;
 import com.system.baseapplibrary.utils.SPUtils;
 import com.system.baseapplibrary.utils.ToastUtil;
@@ -20,7 +23,8 @@ import org.json.JSONObject;
 
 public class UploadManagerUtils {
 
-    private final UploadManager uploadManager = new UploadManager();
+    private final UploadManager uploadManager = System.getProperty(BaseConfig.UPLOAD_HOST) == null ? new UploadManager()
+            : new UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{System.getProperty(BaseConfig.UPLOAD_HOST)})).build());
     private QiNiuToken qnTokenBean;
     private static UploadManagerUtils instance;
 
