@@ -80,7 +80,7 @@ public final class AppFlow {
      * A new account on the server: its sign-in answer (user fields, token, r_token).
      */
     public static JsonObject newAccount(String password) throws Exception {
-        String phone = "1380000" + String.format("%04d", ++accounts + (int) (Math.random() * 5000));
+        String phone = String.format("138%08d", ++accounts);
         post("index/sms", map("phone", phone));
         String code = server().smsCode(phone);
         post("login/register", map("phone", phone, "code", code, "password", password));

@@ -87,7 +87,8 @@ final class State {
         u.uuid = String.valueOf(100000 + users.size() + 1);
         u.phone = phone;
         u.nick = "用户" + u.uuid;
-        u.rToken = randomToken(16);
+        // The IM service takes the user id from the part of its token before "@".
+        u.rToken = u.id + "@" + randomToken(16);
         u.created = System.currentTimeMillis();
         JsonObject starter = seed.has("starter") ? seed.getAsJsonObject("starter") : new JsonObject();
         u.coin = Json.number(starter, "coin", 0);

@@ -307,8 +307,11 @@ public class UserInfoFragment extends MVPBaseFragment<IndexPresenter> {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    // The nobility page reads the profile from "detail"; without it it fails on open.
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("detail", GsonUtil.GsonString(selfInfoBean));
                     SupportFragment startFragment = (SupportFragment) ARouter.getInstance().
-                            build("/Mmiyo/rongyao/main")
+                            build("/Mmiyo/rongyao/main").withString("params", GsonUtil.GsonString(params))
                             .navigation();
                     start(startFragment);
                 }

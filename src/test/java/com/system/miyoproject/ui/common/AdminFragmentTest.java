@@ -1,0 +1,46 @@
+package com.system.miyoproject.ui.common;
+
+import com.google.gson.*;
+import com.system.miyoproject.*;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** J20: the owner adds and removes a room administrator. */
+public class AdminFragmentTest extends RoomScreens {
+
+    private static JsonArray admins(JsonObject owner, JsonObject room) throws Exception {
+        return server("radio/manageList", owner, room).getAsJsonArray("data");
+    }
+
+    @Test
+    public void addsAnAdminForThreeHoursAndRemovesThem() throws Exception {
+        JsonObject owner = account();
+        JsonObject room = createRoom(owner);
+        JsonObject helper = account();
+        ChatRoomFragment f = enter(owner, room);
+
+        click(f, R.id.iv_room);
+        pick("管理员");
+        AdminFragment admin = (AdminFragment) top(f);
+        clickText(admin.getView(), "添加");
+        AddAdminFragment add = (AddAdminFragment) top(f);
+        click(add, R.id.btn_next);
+        assertEquals("请先选择人员", toast());
+        type(add, R.id.ed_content, helper.get("uuid").getAsString());
+        click(add, R.id.tv_search);
+        assertEquals(nick(helper), text(add, R.id.tv_name));
+        click(add, R.id.tv_time);
+        confirmPicker();
+        assertEquals("3小时", text(add, R.id.tv_time));
+        long now = System.currentTimeMillis() / 1000;
+        click(add, R.id.btn_next);
+
+        assertSame(admin, top(f));
+        shows(admin.getView(), nick(helper));
+        assertEquals(now + 3 * 3600, admins(owner, room).get(0).getAsJsonObject().get("end_time").getAsLong(), 5);
+        clickItem(admin.getView(), R.id.mlist, 0, R.id.ic_delete);
+        assertEquals(0, admins(owner, room).size());
+        assertEquals(0, adapter(admin.getView(), R.id.mlist).getItemCount());
+    }
+}

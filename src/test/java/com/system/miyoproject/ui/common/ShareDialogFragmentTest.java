@@ -1,0 +1,31 @@
+package com.system.miyoproject.ui.common;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import com.google.gson.*;
+import com.system.miyoproject.*;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** J24: sharing a room: copy its id, WeChat through Umeng (no client here). */
+public class ShareDialogFragmentTest extends RoomScreens {
+
+    @Test
+    public void copiesTheRoomIdAndSharesItToWeChat() throws Exception {
+        JsonObject room = createRoom(account());
+        String roomId = room.get("room_id").getAsString();
+        ChatRoomFragment f = enter(account(), room);
+        click(f, R.id.iv_room);
+        pick("分享");
+        ShareDialogFragment dialog = (ShareDialogFragment) f.getChildFragmentManager().findFragmentByTag("share");
+        assertEquals(roomId, text(dialog, R.id.tv_number));
+        click(dialog, R.id.tv_copy);
+        assertEquals("复制成功！", toast());
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(roomId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(dialog, R.id.tv_wx);
+        assertFalse("closed; Umeng reported that WeChat is not installed", dialog.isAdded());
+    }
+}

@@ -1,0 +1,53 @@
+package com.system.miyoproject.ui.login;
+
+import com.system.miyoproject.AppFlow;
+import com.system.miyoproject.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.system.miyoproject.ui.login.RegistActivityTest.openFromLogin;
+import static com.system.miyoproject.ui.login.RegistActivityTest.requestCode;
+import static com.system.miyoproject.ui.login.RegistActivityTest.toast;
+import static com.system.miyoproject.ui.login.RegistActivityTest.type;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J04: a forgotten password: the phone is checked by SMS code, then the user is sent to sign in with a code. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActivityTest {
+
+    @After
+    public void closeScreens() {
+        new RegistActivityTest().closeScreens();
+    }
+
+    @Test
+    public void aCheckedPhoneIsSentBackToCodeSignIn() throws Exception {
+        ForgetPasswordActivity forget = openFromLogin(R.id.tv_forget, ForgetPasswordActivity.class);
+        type(forget, R.id.ed_yzm, requestCode(forget, AppFlow.newAccount("secret1").get("phone").getAsString()));
+        forget.findViewById(R.id.btn_next).performClick();
+        toast("手机号验证成功，暂不支持重置密码，请使用验证码登录");
+        assertTrue(forget.isFinishing());
+    }
+
+    @Test
+    public void refusesNoPhoneABadPhoneNoCodeOrAWrongCode() throws Exception {
+        ForgetPasswordActivity forget = openFromLogin(R.id.tv_forget, ForgetPasswordActivity.class);
+        forget.findViewById(R.id.tv_yzm).performClick();
+        toast("手机号不能为空！");
+        type(forget, R.id.ed_phone, "12345");
+        forget.findViewById(R.id.tv_yzm).performClick();
+        toast("验证码失败");
+        assertTrue(forget.findViewById(R.id.tv_yzm).isClickable());
+        String code = requestCode(forget, RegistActivityTest.newPhone());
+        forget.findViewById(R.id.btn_next).performClick();
+        toast("验证码不能为空！");
+        type(forget, R.id.ed_yzm, RegistActivityTest.wrong(code));
+        forget.findViewById(R.id.btn_next).performClick();
+        toast("验证码失败");
+        assertFalse(forget.isFinishing());
+    }
+}

@@ -1,0 +1,59 @@
+package com.system.miyoproject.ui.main;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.system.baseapplibrary.utils.SPUtils;
+import com.system.miyoproject.R;
+import com.system.miyoproject.ui.chat.ConversationActivity;
+import com.system.miyoproject.ui.root.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import static com.system.miyoproject.AppFlow.*;
+import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32: the public chat room of the find tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FindFragmentTest {
+
+    @Test
+    public void entersThePublicChatRoomAndSpeaksInIt() throws Exception {
+        MainActivity main = signedIn(user());
+        tab(main, 3);
+        assertEquals("1000", SPUtils.get(main, "chat_room_id", ""));
+        click(view(main, FindFragment.class), R.id.re_room);
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), main.getPackageManager().resolveActivity(room, 0).activityInfo.name);
+        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, room).setup().get();
+        assertTrue(texts(screen).contains("公共聊天室"));
+
+        List<Message> heard = new ArrayList<>();
+        RongIMClient.OnReceiveMessageListener ear = (message, left) -> heard.add(message);
+        RongIM.addOnReceiveMessageListener(ear);
+        TextView input = screen.findViewById(R.id.ed_content);
+        input.setText("大家好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        RongIM.removeOnReceiveMessageListener(ear);
+        assertEquals(1, heard.size());
+        assertEquals("the room, joined on opening, carries it", Conversation.ConversationType.CHATROOM + "1000大家好",
+                heard.get(0).getConversationType() + heard.get(0).getTargetId() + ((TextMessage) heard.get(0).getContent()).getContent());
+    }
+}
