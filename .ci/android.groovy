@@ -66,7 +66,7 @@ project.addTestCompileSourceRoot(new File(base, 'stubs/host').path)
 project.addTestCompileSourceRoot(new File(base, 'stubs/server/java').path)
 def seed = new org.apache.maven.model.Resource()
 seed.directory = new File(base, 'stubs/server').path
-seed.includes = ['seed.json']
+seed.includes = ['seed.json', 'song.mp3']
 project.addTestResource(seed)
 
 // Robolectric finds the resources through this file on the test class path

@@ -322,6 +322,39 @@ public class RongIMClient {
         });
     }
 
+    /**
+     * The cloud's server call that sends a message into a chat room for an app's backend: content
+     * is the type's JSON as its encode() writes it. The room keeps it; a client in the room gets it.
+     */
+    public static void publishChatRoomMessage(final String fromUserId, final String roomId, final String objectName, String content) {
+        final byte[] data = content.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        final long sentTime = System.currentTimeMillis();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.setConversationType(Conversation.ConversationType.CHATROOM);
+                message.setTargetId(roomId);
+                message.setSenderUserId(fromUserId);
+                message.setSentTime(sentTime);
+                message.setObjectName(objectName);
+                Envelope envelope = new Envelope(message, data);
+                List<Envelope> history = INSTANCE.chatRooms.get(roomId);
+                if (history == null) {
+                    history = new ArrayList<>();
+                    INSTANCE.chatRooms.put(roomId, history);
+                }
+                history.add(envelope);
+                if (history.size() > KEPT_HISTORY) {
+                    history.remove(0);
+                }
+                if (roomId.equals(INSTANCE.chatRoomId)) {
+                    INSTANCE.deliver(envelope, 0);
+                }
+            }
+        });
+    }
+
     private ErrorCode check(Message message) {
         if (message == null || message.getContent() == null || message.getConversationType() == null
                 || TextUtils.isEmpty(message.getTargetId())) {

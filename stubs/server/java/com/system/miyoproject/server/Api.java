@@ -18,6 +18,8 @@ import com.system.miyoproject.server.State.Seat;
 import com.system.miyoproject.server.State.SkillApply;
 import com.system.miyoproject.server.State.User;
 
+import io.rong.imlib.RongIMClient;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -209,6 +211,17 @@ final class Api {
             st.users.values().stream().filter(x -> x != u && x.uuid.equals(r.s("invite_code"))).forEach(x -> u.inviter = x.id);
             return signIn(u);
         });
+        // Forgot password: a verified code sets a new password for a known phone.
+        on("login/signUp", r -> {
+            String phone = r.need("phone", "手机号不能为空");
+            String password = r.need("password", "密码不能为空");
+            checkCode(phone, r.need("code", "验证码不能为空"), false);
+            User u = st.userByPhone(phone);
+            failIf(u == null, "该手机号未注册");
+            u.password = hash(u, password);
+            r.msg = "密码已重置";
+            return Json.obj();
+        });
         on("login/password", r -> {
             User u = st.userByPhone(r.need("phone", "手机号不能为空"));
             failIf(u == null || u.password == null || !u.password.equals(hash(u, r.need("password", "密码不能为空"))), "手机号或密码错误");
@@ -251,7 +264,7 @@ final class Api {
 
     /**
      * A code index/sms issued for the phone must match and be fresh. With no code issued here,
-     * register takes the code the app's SMS SDK has already checked (strict = false).
+     * register and signUp take the code the app's SMS SDK has already checked (strict = false).
      */
     private void checkCode(String phone, String code, boolean strict) {
         String[] issued = st.smsCodes.get(phone);
@@ -818,10 +831,15 @@ final class Api {
     private Map<String, Object> roomDetail(Room room, User me) {
         Map<String, Object> m = roomItem(room, me);
         long[] level = level(me);
-        m.putAll(Json.obj("onLineUser", room.online.size(), "chat", room.chat, "show_lz", 0, "bg_id", room.bgId == null ? "0" : room.bgId,
+        m.putAll(Json.obj("onLineUser", room.online.size(), "chat", room.chat, "show_lz", room.type == st.rule("longzhu_room_type", 0) ? 1 : 0, "bg_id", room.bgId == null ? "0" : room.bgId,
                 "is_free", room.isFree, "is_follow", me.followRooms.contains(room.id) ? 1 : 0, "self", me.id,
                 "noble_id", me.nobleId, "level", level[0], "baned", room.banned.contains(me.id), "wheat", seats(room)));
         return m;
+    }
+
+    /** A room notice about a user ("Miyo:Chatroom:" + type, {"id"}), sent through the IM service as the backend does. */
+    private void notice(Room room, User from, String type, String userId) {
+        RongIMClient.publishChatRoomMessage(from.id, room.id, "Miyo:Chatroom:" + type, Json.write(Json.obj("id", userId)));
     }
 
     /** Takes the user out of the room: presence, seat and queues. */
@@ -1030,6 +1048,7 @@ final class Api {
             failIf(power(room, who.id) <= power(room, me.id), "不能移出该用户");
             leave(room, who.id);
             room.kicked.put(who.id, System.currentTimeMillis() + Math.max(1, r.n("time", 60)) * 60000);
+            notice(room, me, "UserBlock", who.id);
             return Json.obj("user_id", who.id);
         });
         on("play/blackList", r -> {
@@ -1054,6 +1073,7 @@ final class Api {
             Long end = room.admins.get(who.id);
             long from = end == null || end != 0 && end < now ? now : end;
             room.admins.put(who.id, hours == 0 || (end != null && end == 0) ? 0 : from + hours * 3600);
+            notice(room, r.me(), "AdminAdd", who.id);
             return Json.obj("user_id", who.id, "end_time", room.admins.get(who.id));
         });
         on("radio/manageList", r -> {
@@ -1071,7 +1091,9 @@ final class Api {
         on("radio/cancelManage", r -> {
             Room room = room(r);
             needPower(room, r.me(), 1);
-            room.admins.remove(r.need("id", "用户id不能为空"));
+            String who = r.need("id", "用户id不能为空");
+            room.admins.remove(who);
+            notice(room, r.me(), "AdminRemove", who);
             return Json.obj();
         });
         on("play/bgList", r -> {
@@ -1088,7 +1110,7 @@ final class Api {
                 room.bgId = Json.text(bg, "bg_id");
                 room.bgImg = Json.text(bg, "img");
             } else {
-                room.bgId = "";
+                room.bgId = "0";
                 room.bgImg = r.need("bg_img", "请选择背景");
             }
             room.isVague = (int) r.n("is_vague", room.isVague);
@@ -1200,10 +1222,10 @@ final class Api {
             if (weekGiftsOnly && !isWeekGift(g.giftId)) {
                 continue;
             }
-            String key = "to".equals(who) ? g.to : "from".equals(who) ? g.from
+            String key = "to".equals(who) || "count".equals(who) ? g.to : "from".equals(who) ? g.from
                     : g.roomId == null || !st.rooms.containsKey(g.roomId) ? null : st.rooms.get(g.roomId).owner;
             if (key != null) {
-                totals.put(key, (totals.containsKey(key) ? totals.get(key) : 0) + g.value);
+                totals.put(key, (totals.containsKey(key) ? totals.get(key) : 0) + ("count".equals(who) ? g.num : g.value));
             }
         }
         List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());
@@ -1239,26 +1261,34 @@ final class Api {
         return out;
     }
 
+    /** The prop cards (道具卡) in the user's bag. */
+    private List<Object> cardsOf(User me) {
+        List<Object> cards = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : me.bag.entrySet()) {
+            JsonObject c = st.find("cards", "gift_id", e.getKey());
+            if (c != null) {
+                cards.add(giftBean(c, e.getValue()));
+            }
+        }
+        return cards;
+    }
+
     private void gifts() {
         on("gift/giftList", r -> {
             List<Object> list = stream(st.list("gifts")).map(JsonElement::getAsJsonObject)
                     .filter(g -> !r.has("type") || r.n("type", 1) == Json.number(g, "gift_type", 1))
                     .map(g -> giftBean(g, 0)).collect(Collectors.toList());
-            return Json.obj("gift", list, "card", new ArrayList<>());
+            return Json.obj("gift", list, "card", cardsOf(r.me()));
         });
         on("gift/myPackage", r -> {
             List<Object> gifts = new ArrayList<>();
-            List<Object> cards = new ArrayList<>();
             for (Map.Entry<String, Integer> e : r.me().bag.entrySet()) {
                 JsonObject g = st.find("gifts", "gift_id", e.getKey());
-                JsonObject c = st.find("cards", "gift_id", e.getKey());
                 if (g != null) {
                     gifts.add(giftBean(g, e.getValue()));
-                } else if (c != null) {
-                    cards.add(giftBean(c, e.getValue()));
                 }
             }
-            return Json.obj("gift", gifts, "card", cards);
+            return Json.obj("gift", gifts, "card", cardsOf(r.me()));
         });
         on("gift/giftGiving", r -> {
             User me = r.me();
@@ -1342,11 +1372,11 @@ final class Api {
             String gift = r.has("gift_id") && !"0".equals(r.s("gift_id")) ? r.s("gift_id") : null;
             return Json.obj("data", board(State.weekStart(), null, null, r.n("type", 1) == 2 ? "from" : "to", true, gift));
         });
-        // in a room: type 1 day, 2 week, 3 all time; status 1 charm (received), 2 wealth (sent)
+        // in a room: status 1 this week, 2 all time; type 1 stars (value received), 2 rich (sent), 3 popularity (gifts received)
         on("gift/rankingList", r -> {
-            long type = r.n("type", 3);
-            long since = type == 1 ? State.dayStart(0) : type == 2 ? State.weekStart() : 0;
-            return Json.obj("data", board(since, null, room(r).id, r.n("status", 1) == 2 ? "from" : "to", false, null));
+            long type = r.n("type", 1);
+            long since = r.n("status", 1) == 1 ? State.weekStart() : 0;
+            return Json.obj("data", board(since, null, room(r).id, type == 2 ? "from" : type == 3 ? "count" : "to", false, null));
         });
         // time today / yesterday: gifts received that day
         on("index/RankingList", r -> {

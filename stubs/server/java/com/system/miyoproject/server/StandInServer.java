@@ -130,6 +130,11 @@ public final class StandInServer {
             send(ex, 200, file.type, file.data);
         } else if (key.startsWith("seed/") && key.matches(".*\\.(png|jpg|gif|webp)$")) {
             send(ex, 200, "image/png", PIXEL);
+        } else if (key.startsWith("seed/") && key.endsWith(".mp3")) {
+            // Every listed song is the same one-second tone (song.mp3 beside seed.json).
+            try (InputStream in = StandInServer.class.getResourceAsStream("/song.mp3")) {
+                send(ex, 200, "audio/mpeg", readAll(in));
+            }
         } else {
             send(ex, 404, "text/plain", "not found");
         }

@@ -168,6 +168,8 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
     private ChouJFragment chouJ;
     private DanPaiHangFragment danPaiHang;
     private DianDListFragment dianDList;
+    /** Whether my last queueing was in the boss queue (老板排麦). */
+    private boolean bossQueued;
 
     private boolean channelJoined;
     private boolean micOff;
@@ -285,8 +287,11 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 // The others learn the new seats from this message.
                 sendSignal("wheat", GsonUtil.GsonString(list), null);
             case "wheatRequest":
-                // Taking a seat or queueing for one changes the order queue.
-                if (dianDList != null) {
+                // Taking a seat or queueing for one changes the order queue; a boss who queued sees the boss queue.
+                if (dianDList != null && key.equals("wheatRequest") && bossQueued) {
+                    showMenu(PAGE_DD);
+                    dianDList.refresh(1);
+                } else if (dianDList != null) {
                     dianDList.refresh();
                 }
                 break;
@@ -373,10 +378,10 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         marqueeView.setSelected(true);
         ic_gz.setSelected(joinBean.getIs_follow() == 1);
         iv_longzhu.setVisibility(joinBean.getShow_lz() == 1 ? View.VISIBLE : View.GONE);
-        // Orders (派单, 点单) belong to order rooms; dispatching and ending them to its managers.
+        // Orders (点单, 结算) belong to order rooms; its managers dispatch (派单) in any room, which makes it one.
         boolean order = joinBean.getIs_order() == 1;
         tv_dd.setVisibility(order ? View.VISIBLE : View.GONE);
-        tv_pd.setVisibility(order && joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
+        tv_pd.setVisibility(joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
         tv_js.setVisibility(order && joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(joinBean.getBg_img())) {
             iv_background.setImageURI(joinBean.getBg_img());
@@ -552,7 +557,11 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case R.id.tv_dd:
                 showMenu(PAGE_DD);
-                dianDList.refresh();
+                if (bossQueued) {
+                    dianDList.refresh(1);
+                } else {
+                    dianDList.refresh();
+                }
                 break;
             case R.id.iv_music:
                 start(route("/Mmiyo/chatroom/music"));
@@ -598,6 +607,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                     new AlertDialog.Builder(getContext()).setItems(new String[]{"陪陪排麦", "老板排麦"}, (d, which) -> {
                         HashMap<String, Object> map = base();
                         map.put("type", which == 0 ? 2 : 1);
+                        bossQueued = which == 1;
                         mPresenter.wheatRequest(map);
                     }).show();
                 } else {

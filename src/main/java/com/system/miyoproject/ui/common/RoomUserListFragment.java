@@ -131,15 +131,13 @@ public class RoomUserListFragment extends MVPBaseFragment<IndexPresenter> {
                     pop();
                 } else {
                     dialogFragment.setUserInfo(GsonUtil.GsonString(item), joinRoomBean);
-                    dialogFragment.setListener(new View.OnClickListener() {
+                    dialogFragment.setRtlistener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //刷新数据
                             getOnLineUser();
                         }
                     });
-                    // This second setListener call comes after the first; when a setter keeps one
-                    // listener, only this giftsend action stays and the refresh one is dropped.
                     dialogFragment.setListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

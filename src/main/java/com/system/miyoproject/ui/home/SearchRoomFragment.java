@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.Optional;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -131,6 +132,13 @@ public class SearchRoomFragment extends MVPBaseFragment<IndexPresenter> {
                 searchInput();
                 break;
         }
+    }
+
+    /** The entry to the condition search; only the search page has it, not the result page. */
+    @Optional
+    @OnClick(R.id.tv_tiaoj)
+    public void onTiaoJ() {
+        startScreen((SupportFragment) ARouter.getInstance().build("/Mmiyo/search/tiaoj").navigation());
     }
 
     private void searchInput() {

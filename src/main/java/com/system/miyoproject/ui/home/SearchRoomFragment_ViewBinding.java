@@ -17,6 +17,8 @@ public class SearchRoomFragment_ViewBinding implements Unbinder {
 
   private View tvSearchView;
 
+  private View tvTiaojView;
+
   @UiThread
   public SearchRoomFragment_ViewBinding(final SearchRoomFragment target, View source) {
     this.target = target;
@@ -33,6 +35,16 @@ public class SearchRoomFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = source.findViewById(R.id.tv_tiaoj);
+    if (view != null) {
+      tvTiaojView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onTiaoJ();
+        }
+      });
+    }
   }
 
   @Override
@@ -48,5 +60,9 @@ public class SearchRoomFragment_ViewBinding implements Unbinder {
 
     tvSearchView.setOnClickListener(null);
     tvSearchView = null;
+    if (tvTiaojView != null) {
+      tvTiaojView.setOnClickListener(null);
+      tvTiaojView = null;
+    }
   }
 }

@@ -21,10 +21,11 @@ import com.system.miyoproject.ui.login.presenter.IndexPresenter;
 import com.system.uilibrary.views.titlebar.TitleBarView;
 import com.system.uilibrary.views.titlebar.utils.StatusBarUtil;
 
+import java.util.HashMap;
+
 /**
- * Forgot password: checks the phone with an SMSSDK code. The server has no password-reset call
- * (no login endpoint for it, and user/editPwd needs a signed-in token and the old password), so a
- * verified phone is sent back to sign in with an SMS code instead.
+ * Forgot password: checks the phone with an SMSSDK code, then sets the new password through
+ * login/signUp (phone, code, password) and goes back to sign in.
  */
 @Route(path = "/login/forgetpassword")
 public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
@@ -37,6 +38,8 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
     EditText ed_yzm;
     @BindView(R.id.tv_yzm)
     TextView tv_yzm;
+    @BindView(R.id.ed_password)
+    EditText ed_password;
 
     /**
      * Countdown in seconds before the code button can be pressed again.
@@ -65,7 +68,10 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
 
     @Override
     protected void withData(String action, Object data) {
-
+        if ("loginSignUp".equals(action)) {
+            ToastUtil.showSnack("密码已重置，请登录");
+            finish();
+        }
     }
 
     @Override
@@ -100,6 +106,10 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
             case R.id.btn_next:
                 if (TextUtils.isEmpty(ed_yzm.getText().toString())) {
                     ToastUtil.showSnack("验证码不能为空！");
+                    return;
+                }
+                if (TextUtils.isEmpty(ed_password.getText().toString())) {
+                    ToastUtil.showSnack("密码不能为空！");
                     return;
                 }
                 SMSSDK.submitVerificationCode("86", phone, ed_yzm.getText().toString());
@@ -149,8 +159,11 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
                     }
                     if (result == SMSSDK.RESULT_COMPLETE) {
                         if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
-                            ToastUtil.showSnack("手机号验证成功，暂不支持重置密码，请使用验证码登录");
-                            finish();
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put("phone", ed_phone.getText().toString());
+                            map.put("code", ed_yzm.getText().toString());
+                            map.put("password", ed_password.getText().toString());
+                            mPresenter.loginSignUp(map);
                         } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//获取验证码成功
                             HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
                         }

@@ -36,6 +36,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarView.class);
     target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
     target.ed_yzm = Utils.findRequiredViewAsType(source, R.id.ed_yzm, "field 'ed_yzm'", EditText.class);
+    target.ed_password = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'ed_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_yzm, "field 'tv_yzm' and method 'onClick'");
     target.tv_yzm = Utils.castView(view, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
     view2131297430 = view;
@@ -66,6 +67,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.ed_phone = null;
     target.ed_yzm = null;
     target.tv_yzm = null;
+    target.ed_password = null;
 
     view2131297430.setOnClickListener(null);
     view2131297430 = null;

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J20: the owner adds and removes a room administrator. */
+/** J20: the owner adds and removes a room administrator; the room is told. */
 public class AdminFragmentTest extends RoomScreens {
 
     private static JsonArray admins(JsonObject owner, JsonObject room) throws Exception {
@@ -42,5 +42,6 @@ public class AdminFragmentTest extends RoomScreens {
         clickItem(admin.getView(), R.id.mlist, 0, R.id.ic_delete);
         assertEquals(0, admins(owner, room).size());
         assertEquals(0, adapter(admin.getView(), R.id.mlist).getItemCount());
+        AppFlow.until("the room's notices", () -> chat(f).containsAll(java.util.Arrays.asList(id(helper) + " 成为管理员", id(helper) + " 被取消管理员")));
     }
 }

@@ -18,7 +18,11 @@ public class DianDListFragmentTest extends RoomScreens {
     }
 
     private static List<String> queue(JsonObject someone, JsonObject room) throws Exception {
-        return ids(server("radio/wheatRequestList", someone, room, "type", 2).getAsJsonArray("data"));
+        return queue(someone, room, 2);
+    }
+
+    private static List<String> queue(JsonObject someone, JsonObject room, int type) throws Exception {
+        return ids(server("radio/wheatRequestList", someone, room, "type", type).getAsJsonArray("data"));
     }
 
     @Test
@@ -56,5 +60,22 @@ public class DianDListFragmentTest extends RoomScreens {
         click(f, R.id.tv_dd);
         click(page(f, R.id.viewpager, 5), R.id.btn_next);
         assertFalse(queue(owner, room).contains(id(me)));
+    }
+
+    @Test
+    public void aBossSeesTheBossQueueAndLeavesIt() throws Exception {
+        JsonObject owner = account();
+        JsonObject room = orderRoom(owner);
+        JsonObject me = account();
+        ChatRoomFragment f = enter(me, room);
+
+        click(f, R.id.tv_sm);
+        pick("老板排麦");
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.re_menu).getVisibility());
+        DianDListFragment list = (DianDListFragment) page(f, R.id.viewpager, 5);
+        AppFlow.idle();
+        shows(list.getView(), "老板队列(1)", nick(me));
+        click(list, R.id.btn_next);
+        assertFalse(queue(owner, room, 1).contains(id(me)));
     }
 }

@@ -10,7 +10,6 @@ import java.io.File;
 import java.nio.file.Files;
 import io.agora.rtc.RtcEngine;
 import me.yokeyword.fragmentation.SupportFragment;
-import okhttp3.*;
 import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
@@ -45,12 +44,7 @@ public class MyMusicFragmentTest extends RoomScreens {
 
     @Test
     public void playsAHotSongAndALocalOneAtTheVolumeSet() throws Exception {
-        // The server lists the seed's songs but has no file for them: one goes into its file store.
         JsonObject me = account();
-        String upload = AppFlow.post("upload/token", AppFlow.map("token", token(me))).get("upload_token").getAsString();
-        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", upload)
-                .addFormDataPart("key", "seed/music_1.mp3").addFormDataPart("file", "music_1.mp3", RequestBody.create(null, SONG)).build();
-        new OkHttpClient().newCall(new Request.Builder().url(AppFlow.server().baseUrl()).post(form).build()).execute().close();
         // The device's music: one song.
         Songs.file = new File(app().getCacheDir(), "local.mp3");
         Files.write(Songs.file.toPath(), SONG);
@@ -67,7 +61,7 @@ public class MyMusicFragmentTest extends RoomScreens {
         clickItem(hot.getView(), R.id.mlist, 0, R.id.iv_statue);
         AppFlow.until("downloaded and playing", () -> engine.getAudioMixingFilePath() != null);
         assertTrue(engine.getAudioMixingFilePath().endsWith("/Main_app/videoFile/晴天.mp3"));
-        assertEquals(Arrays.asList("晴天", "0:5", "100"), Arrays.asList(text(mine, R.id.tv_name), text(mine, R.id.tv_max), text(mine, R.id.tv_voice)));
+        assertEquals(Arrays.asList("晴天", "0:1", "100"), Arrays.asList(text(mine, R.id.tv_name), text(mine, R.id.tv_max), text(mine, R.id.tv_voice)));
         click(mine, R.id.iv_delete);
         assertEquals("90", text(mine, R.id.tv_voice));
         assertEquals(90, engine.getAudioMixingVolume());

@@ -2,6 +2,7 @@ package com.system.miyoproject.ui.common;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import com.system.miyoproject.ui.common.adapter.MessageAdapter;
 import com.system.miyoproject.ui.common.bean.*;
 import com.google.gson.*;
 import com.system.miyoproject.*;
@@ -43,6 +44,14 @@ public class RoomBottomPanelsTest extends RoomScreens {
         assertEquals(View.INVISIBLE, menu.getVisibility());
         assertEquals(1, adapter(f.getView(), R.id.mlist_chat).getData().stream()
                 .filter(o -> ((ChatMessageBean) o).getItemType() == 3 && ((ChatMessageBean) o).getIcon().equals("" + R.mipmap.bq_1)).count());
+
+        // 龙珠 shows in a room of the game type; a roll, from its button or the last expression cell, reaches the chat.
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.iv_longzhu).getVisibility());
+        click(f, R.id.iv_longzhu);
+        click(f, R.id.iv_bq);
+        clickItem(faces, R.id.mlist, adapter(faces, R.id.mlist).getData().size() - 1);
+        assertEquals(2, adapter(f.getView(), R.id.mlist_chat).getData().stream()
+                .filter(o -> ((ChatMessageBean) o).getItemType() == MessageAdapter.DATA_TYPE5).count());
 
         click(f, R.id.iv_more);
         assertEquals(Collections.singletonList("扭蛋机"), AppFlow.texts(page(f, R.id.viewpager, 2)));

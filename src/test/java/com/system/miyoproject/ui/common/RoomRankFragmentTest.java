@@ -9,11 +9,11 @@ import java.util.*;
 
 import static org.junit.Assert.*;
 
-/** J16: the room's charm and wealth rankings, and today's board. */
+/** J16: the room's rankings (this week and all time: stars, rich, popularity), and today's board. */
 public class RoomRankFragmentTest extends RoomScreens {
 
     @Test
-    public void ranksTheRoomsReceiversAndGiversAndTheDaysBoard() throws Exception {
+    public void ranksTheRoomsReceiversGiversAndPopularityAndTheDaysBoard() throws Exception {
         JsonObject owner = account();
         JsonObject room = createRoom(owner);
         JsonObject star = account();
@@ -26,14 +26,18 @@ public class RoomRankFragmentTest extends RoomScreens {
 
         click(f, R.id.iv_rank);
         RoomRankFragment rank = (RoomRankFragment) top(f);
-        SupportFragment charmToday = page(page(rank, R.id.view_pager, 0), R.id.view_pager, 0);
-        AppFlow.idle();
-        assertEquals(Arrays.asList(nick(star), "10", nick(other), "5"), Arrays.asList(text(charmToday, R.id.one_tv),
-                text(charmToday, R.id.one_tv_number), text(charmToday, R.id.senend_tv), text(charmToday, R.id.senend_tv_number)));
-        ((ViewPager) rank.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
-        AppFlow.idle();
-        SupportFragment wealthToday = page(page(rank, R.id.view_pager, 1), R.id.view_pager, 0);
-        assertEquals(Arrays.asList(nick(fan), "15"), Arrays.asList(text(wealthToday, R.id.one_tv), text(wealthToday, R.id.one_tv_number)));
+        // 本周 and 总榜, each with 明星榜 (value received), 富豪榜 (value sent) and 人气帮 (gifts received).
+        String[][] firsts = {{nick(star), "10"}, {nick(fan), "15"}, {nick(star), "2"}};
+        for (int o = 0; o < 2; o++) {
+            ((ViewPager) rank.getView().findViewById(R.id.view_pager)).setCurrentItem(o);
+            SupportFragment when = page(rank, R.id.view_pager, o);
+            for (int i = 0; i < 3; i++) {
+                ((ViewPager) when.getView().findViewById(R.id.view_pager)).setCurrentItem(i);
+                AppFlow.idle();
+                SupportFragment list = page(when, R.id.view_pager, i);
+                assertEquals(o + "/" + i, Arrays.asList(firsts[i]), Arrays.asList(text(list, R.id.one_tv), text(list, R.id.one_tv_number)));
+            }
+        }
         rank.pop();
         AppFlow.idle();
         click(f, R.id.iv_jd);

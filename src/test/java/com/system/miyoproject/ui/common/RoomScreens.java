@@ -35,10 +35,7 @@ public abstract class RoomScreens {
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     static JsonObject createRoom(JsonObject owner) throws Exception {
-        JsonObject room = AppFlow.post("play/createRoom", map("token", token(owner), "room_name", "房间" + id(owner)));
-        // The server answers bg_id "" until a background is set, which JoinRoomBean (int bg_id) cannot read.
-        server("radio/bgChange", owner, room, "id", "1");
-        return room;
+        return AppFlow.post("play/createRoom", map("token", token(owner), "room_name", "房间" + id(owner)));
     }
 
     static JsonObject server(String path, JsonObject account, JsonObject room, Object... more) throws Exception {

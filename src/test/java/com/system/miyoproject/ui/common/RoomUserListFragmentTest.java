@@ -55,11 +55,24 @@ public class RoomUserListFragmentTest extends RoomScreens {
         click(card.getView().findViewById(R.id.btn_tr));
         assertFalse(card.isAdded());
         assertFalse(online(owner, room).contains(id(visitor)));
+        AppFlow.until("the list and the room's chat without them", () -> adapter(list.getView(), R.id.mlist).getData().stream()
+                .noneMatch(o -> id(visitor).equals(((OnLineUserBean.DataBean) o).getUser_id())) && chat(f).contains(id(visitor) + " 被移出房间"));
 
         ChatRoomFragment refused = (ChatRoomFragment) AppFlow.open(main(visitor), "/Mmiyo/chatroom", new Gson().toJson(AppFlow.map("detail", room.toString())));
         assertTrue(toast(), toast().startsWith("你已被移出该房间"));
         assertFalse(refused.isAdded());
         assertFalse(online(owner, room).contains(id(visitor)));
+    }
+
+    @Test
+    public void aKickedVisitorsScreenLeavesTheRoom() throws Exception {
+        JsonObject owner = account();
+        JsonObject room = createRoom(owner);
+        JsonObject visitor = account();
+        ChatRoomFragment f = enter(visitor, room);
+        server("radio/addBlack", owner, room, "id", id(visitor));
+        AppFlow.until("left the room", () -> !f.isAdded());
+        assertEquals("你已被移出房间", toast());
     }
 
     @Test

@@ -64,7 +64,10 @@ public class HomeSearchFragmentTest {
             as(me, "play/roomSearch", "keyword", name);
         }
         MainActivity main = signedIn(me);
-        View screen = open(main, "/Mmiyo/search/tiaoj", "{}").getView();
+        click(view(main, HomeFragment.class), R.id.iv_search);
+        click(child(main.getTopFragment(), SearchRoomFragment.class).getView(), R.id.tv_tiaoj);
+        onTop(main, TiaoJSearchFragment.class, null);
+        View screen = top(main);
         click(screen, R.id.tv_search);
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         tap(screen.findViewById(R.id.mlist_hot), name);

@@ -14,8 +14,9 @@ import static com.system.miyoproject.ui.login.RegistActivityTest.toast;
 import static com.system.miyoproject.ui.login.RegistActivityTest.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-/** J04: a forgotten password: the phone is checked by SMS code, then the user is sent to sign in with a code. */
+/** J04: a forgotten password: the phone is checked by SMS code, then the new password replaces the old. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 
@@ -25,16 +26,25 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
-    public void aCheckedPhoneIsSentBackToCodeSignIn() throws Exception {
+    public void aCheckedPhoneGetsTheNewPassword() throws Exception {
+        String phone = AppFlow.newAccount("secret1").get("phone").getAsString();
         ForgetPasswordActivity forget = openFromLogin(R.id.tv_forget, ForgetPasswordActivity.class);
-        type(forget, R.id.ed_yzm, requestCode(forget, AppFlow.newAccount("secret1").get("phone").getAsString()));
+        type(forget, R.id.ed_yzm, requestCode(forget, phone));
+        type(forget, R.id.ed_password, "secret2");
         forget.findViewById(R.id.btn_next).performClick();
-        toast("手机号验证成功，暂不支持重置密码，请使用验证码登录");
+        toast("密码已重置，请登录");
         assertTrue(forget.isFinishing());
+        AppFlow.post("login/password", AppFlow.map("phone", phone, "password", "secret2"));
+        try {
+            AppFlow.post("login/password", AppFlow.map("phone", phone, "password", "secret1"));
+        } catch (AssertionError refused) {
+            return;
+        }
+        fail("the old password still signs in");
     }
 
     @Test
-    public void refusesNoPhoneABadPhoneNoCodeOrAWrongCode() throws Exception {
+    public void refusesNoPhoneABadPhoneNoCodeNoPasswordAWrongCodeOrAnUnknownPhone() throws Exception {
         ForgetPasswordActivity forget = openFromLogin(R.id.tv_forget, ForgetPasswordActivity.class);
         forget.findViewById(R.id.tv_yzm).performClick();
         toast("手机号不能为空！");
@@ -47,7 +57,13 @@ public class ForgetPasswordActivityTest {
         toast("验证码不能为空！");
         type(forget, R.id.ed_yzm, RegistActivityTest.wrong(code));
         forget.findViewById(R.id.btn_next).performClick();
+        toast("密码不能为空！");
+        type(forget, R.id.ed_password, "secret2");
+        forget.findViewById(R.id.btn_next).performClick();
         toast("验证码失败");
+        type(forget, R.id.ed_yzm, code);
+        forget.findViewById(R.id.btn_next).performClick();
+        toast("该手机号未注册");
         assertFalse(forget.isFinishing());
     }
 }
