@@ -45,6 +45,7 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void refusesNoPhoneABadPhoneNoCodeNoPasswordAWrongCodeOrAnUnknownPhone() throws Exception {
+        AppFlow.server();
         ForgetPasswordActivity forget = openFromLogin(R.id.tv_forget, ForgetPasswordActivity.class);
         forget.findViewById(R.id.tv_yzm).performClick();
         toast("手机号不能为空！");
