@@ -208,7 +208,7 @@ final class Api {
             failIf(st.userByPhone(phone) != null, "该手机号已注册");
             User u = st.newUser(phone);
             u.password = hash(u, password);
-            st.users.values().stream().filter(x -> x != u && x.uuid.equals(r.s("invite_code"))).forEach(x -> u.inviter = x.id);
+            st.users.values().stream().filter(x -> x != u && x.id.equals(r.s("invite_code"))).forEach(x -> u.inviter = x.id);
             return signIn(u);
         });
         // Forgot password: a verified code sets a new password for a known phone.
@@ -374,8 +374,8 @@ final class Api {
                 "constellation", age == null ? "" : constellation(age[1], age[2]), "birthday", orEmpty(u.birthday),
                 "sex", u.sex, "level", level(u)[0], "noble_id", u.nobleId, "uuid", u.uuid, "fans_num", fans(u),
                 "hobby", orEmpty(u.hobby), "place", orEmpty(u.place), "ID", u.checkId,
-                "is_follow", viewer.following.contains(u.id) ? 1 : 0, "is_friend", viewer.friends.contains(u.id) ? 1 : 0,
-                "is_black", viewer.blacks.contains(u.id) ? 1 : 0, "room_id", in == null ? "0" : in.id,
+                "is_follow", viewer.blacks.contains(u.id) ? 2 : viewer.following.contains(u.id) ? 1 : 0,
+                "is_friend", viewer.friends.contains(u.id) ? 1 : 0, "room_id", in == null ? "0" : in.id,
                 "roomInfo", in == null ? null : Json.obj("room_id", in.id, "room_name", in.name, "is_lock", in.isLock,
                         "password", orEmpty(in.password), "img", orEmpty(in.img), "topic", orEmpty(in.topic),
                         "bg_img", orEmpty(in.bgImg), "is_vague", in.isVague),
@@ -426,7 +426,9 @@ final class Api {
                     }
                 }
             }
-            if (r.has("birthday")) {
+            // A picked date sets the birthday; the age the profile shows, sent back, keeps it.
+            int[] shown = age(me.birthday);
+            if (r.has("birthday") && !(shown != null && r.s("birthday").equals(str(shown[0])))) {
                 failIf(age(r.s("birthday")) == null, "生日格式不正确");
                 me.birthday = r.s("birthday");
             }

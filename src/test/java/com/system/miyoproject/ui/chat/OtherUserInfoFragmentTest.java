@@ -43,7 +43,7 @@ public class OtherUserInfoFragmentTest {
     }
 
     @Test
-    public void followsBlocksReportsAndJoinsTheUsersRoom() throws Exception {
+    public void followsBlocksUnblocksReportsAndJoinsTheUsersRoom() throws Exception {
         JsonObject user = account();
         String roomId = room(account(), "r" + n());
         as(user, "play/joinRoom", "room_id", roomId);
@@ -61,6 +61,10 @@ public class OtherUserInfoFragmentTest {
         menu(page, "拉黑");
         tap(dialog(), "确定");
         until("blocked on the server", () -> lists(me, "follow/blackList", user));
+        // Reloaded, the profile reads the block (is_follow 2) and offers to undo it.
+        until("the profile reloaded", () -> "取消关注".equals(label(page, R.id.tv_gz)));
+        menu(page, "取消拉黑");
+        until("unblocked on the server", () -> !lists(me, "follow/blackList", user));
         menu(page, "举报");
         assertTrue(main.getTopFragment() instanceof ReportFragment);
         main.onBackPressed();

@@ -71,6 +71,15 @@ public class EditUserInfoFragmentTest {
         }
         AppFlow.until("profile refreshed", () -> shown(info.getView()).contains("新名字") && shown(info.getView()).contains("男"));
         assertTrue(((String) SPUtils.get(main, AppConfig.USERINFO, "")).contains("新名字"));
+
+        // Saved again, the form sends the age it shows back: the birthday stays.
+        Fragment again = open(main, info);
+        ((EditText) view(again, R.id.tv_nickname)).setText("再改名");
+        clickText(again.getView(), "保存");
+        AppFlow.until("saved again", () -> top(main) == info);
+        self = post("user/selfInfo", map("token", token(me)));
+        assertEquals("再改名", self.get("nick_name").getAsString());
+        assertEquals(birthday, self.get("birthday").getAsString());
     }
 
     @Test

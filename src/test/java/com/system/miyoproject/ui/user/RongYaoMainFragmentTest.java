@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.system.miyoproject.AppFlow;
@@ -13,13 +14,16 @@ import com.system.miyoproject.ui.root.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.system.miyoproject.AppFlow.map;
 import static com.system.miyoproject.AppFlow.post;
 import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
+import static com.system.miyoproject.ui.main.HomeFragmentTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -27,6 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongYaoMainFragmentTest {
+
+    /** Turns the open picker's wheel to the row, as a finger would. */
+    private static void turnWheel(int row) throws Exception {
+        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+        int old = wheel.getValue();
+        wheel.setValue(row);
+        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        listener.setAccessible(true);
+        ((NumberPicker.OnValueChangeListener) listener.get(wheel)).onValueChange(wheel, old, row);
+    }
 
     @Test
     public void honourShowsLevelsBuysNobilityAndExplainsMembership() throws Exception {
@@ -45,8 +59,9 @@ public class RongYaoMainFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(me.get("nick_name").getAsString(), "VIP5", "子爵", "升级爵位", "专属头像框")));
 
         click(view(honour, R.id.tv_buy_jw));
+        turnWheel(4);
         confirmPicker();
-        assertEquals("钻石余额不足，请先充值", toast());
+        assertEquals("国王 is on sale, at a price", "钻石余额不足，请先充值", toast());
         recharge(me, 6);
         click(view(honour, R.id.tv_buy_jw));
         confirmPicker();

@@ -33,7 +33,8 @@ public class YqRegistFragmentTest {
     @Test
     public void inviteRewardsAreClaimedOnceAndMyCodeIsShown() throws Exception {
         JsonObject me = account(null);
-        account(me.get("uuid").getAsString());
+        // A friend registers with the code the promotion page gives out (checked below).
+        account(id(me));
         MainActivity main = signedIn(me);
         Fragment invite = drawer(main, R.id.re_yqzc);
         assertTrue(String.valueOf(invite), invite instanceof YqRegistFragment);
