@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -22,10 +23,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The IM kit over {@link RongIMClient}: user info (cache and provider), sending with the sender's
- * info attached, and opening a conversation screen. A conversation opens as the SDK opens it: an
- * ACTION_VIEW intent, limited to the app's package, on
- * {@code rong://<package>/conversation/<type name>?targetId=..&title=..}; the app's manifest
+ * info attached (the conversation screens shown then reload), and opening a conversation screen.
+ * A conversation opens as the SDK opens it: an ACTION_VIEW intent, limited to the app's package,
+ * on {@code rong://<package>/conversation/<type name>?targetId=..&title=..}; the app's manifest
  * maps it to its conversation activity with an intent filter.
+ * {@link #getConversationClickListener} is there for tests: the stand-in's message list takes no
+ * portrait clicks, so a test hands the app's listener one.
  */
 public class RongIM {
     private static final String TAG = "RongIM";
@@ -65,7 +68,7 @@ public class RongIM {
         return RongIMClient.connect(token, callback);
     }
 
-    /** Kept for the kit's own conversation screen, which this app replaces with its own. */
+    /** Clicks in the kit's message list; the stand-in's list takes none. */
     public static void setConversationClickListener(ConversationClickListener listener) {
         conversationClickListener = listener;
     }
@@ -132,6 +135,7 @@ public class RongIM {
             }
         }
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        ConversationFragment.onSent(message);
     }
 
     /** Opens the conversation screen for (type, targetId) with a title. */

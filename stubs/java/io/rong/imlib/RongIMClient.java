@@ -30,14 +30,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@link #init} (a process start) clears all state; message types register after it.</li>
  * <li>{@link #connect} takes the user id from the token: the text before the first '@', or the
  * whole token. An empty one is an incorrect token.</li>
- * <li>A sent message is encoded with {@link MessageContent#encode()}, kept (chat-room history,
- * this client's conversation list), and delivered to the receive listeners as the cloud delivers
- * it to the recipients: decoded again through its type's {@code byte[]} constructor, direction
- * RECEIVE, and for a private chat with the sender as target.</li>
+ * <li>A sent message is encoded with {@link MessageContent#encode()} and kept: in the chat room's
+ * history, and in the conversations of the sender and, for a private chat, of the recipient, as
+ * the service keeps each account's conversations whether it is connected or not. It is delivered
+ * to the receive listeners as the cloud delivers it to the recipients: decoded again through its
+ * type's {@code byte[]} constructor, direction RECEIVE, and for a private chat with the sender as
+ * target; a private one only when its recipient is the user connected.</li>
  * <li>Joining a chat room creates it when asked to, leaves the room joined before (one at a time)
  * and delivers the room's latest messages.</li>
  * </ul>
  * Callbacks and deliveries are posted to the main looper, as the SDK calls back asynchronously.
+ * {@link #getCurrentConnectionStatus} is there for tests, to see the app connect.
  */
 public class RongIMClient {
     private static final String TAG = "RongIMClient";
@@ -48,10 +51,8 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private static Context appContext;
-    private static String appKey;
     private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private static ConnectionStatusListener connectionStatusListener;
-    private static OnReceiveMessageListener onReceiveMessageListener;
     private static final List<OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
 
     static {
@@ -64,8 +65,8 @@ public class RongIMClient {
     private int nextMessageId = 1;
     /** The cloud's chat rooms: room id to its messages, oldest first. */
     private final Map<String, List<Envelope>> chatRooms = new HashMap<>();
-    /** This client's conversations, keyed by type name and target id. */
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    /** Each user's conversations, keyed by type name and target id: their messages, oldest first. */
+    private final Map<String, Map<String, List<Message>>> conversations = new HashMap<>();
 
     private RongIMClient() {
     }
@@ -78,9 +79,7 @@ public class RongIMClient {
     public static void init(Context context, String key) {
         Context application = context.getApplicationContext();
         appContext = application != null ? application : context;
-        appKey = key;
         connectionStatusListener = null;
-        onReceiveMessageListener = null;
         receiveListeners.clear();
         messageTypes.clear();
         messageTypes.put(TextMessage.class.getAnnotation(MessageTag.class).value(), TextMessage.class);
@@ -89,11 +88,6 @@ public class RongIMClient {
         INSTANCE.chatRoomId = null;
         INSTANCE.chatRooms.clear();
         INSTANCE.conversations.clear();
-    }
-
-    /** The app key given to {@link #init}, or null before it. */
-    public static String getAppKey() {
-        return appKey;
     }
 
     /** Registers a message type by its {@link MessageTag}; it needs a {@code byte[]} constructor. */
@@ -114,12 +108,7 @@ public class RongIMClient {
         connectionStatusListener = listener;
     }
 
-    /** Sets the one receive listener of the IM library. */
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        onReceiveMessageListener = listener;
-    }
-
-    /** Adds a receive listener beside the one set with setOnReceiveMessageListener; once only. */
+    /** Adds a receive listener; once only. */
     public static void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
         if (listener != null && !receiveListeners.contains(listener)) {
             receiveListeners.add(listener);
@@ -133,8 +122,7 @@ public class RongIMClient {
     /**
      * Connects as the token's user. Before init it fails with IPC_DISCONNECT; an empty user id
      * calls onTokenIncorrect; otherwise the status listener sees CONNECTING then CONNECTED and the
-     * callback gets the user id. Connecting as another user leaves the chat room and the
-     * conversations of the one before.
+     * callback gets the user id. Connecting as another user leaves the chat room of the one before.
      */
     public static RongIMClient connect(String token, final ConnectCallback callback) {
         final RongIMClient client = INSTANCE;
@@ -164,7 +152,6 @@ public class RongIMClient {
         }
         if (!userId.equals(client.currentUserId)) {
             client.chatRoomId = null;
-            client.conversations.clear();
         }
         client.currentUserId = userId;
         client.changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
@@ -307,8 +294,13 @@ public class RongIMClient {
                 history.remove(0);
             }
         }
+        final boolean toMe = message.getConversationType() != Conversation.ConversationType.PRIVATE
+                || message.getTargetId().equals(currentUserId);
         if ((tag.flag() & MessageTag.ISPERSISTED) != 0) {
-            keep(message, (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED);
+            keep(currentUserId, message);
+            if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                keep(message.getTargetId(), received(envelope));
+            }
         }
         post(new Runnable() {
             @Override
@@ -317,7 +309,9 @@ public class RongIMClient {
                     callback.onAttached(message);
                     callback.onSuccess(message);
                 }
-                deliver(envelope, 0);
+                if (toMe) {
+                    deliver(envelope, 0);
+                }
             }
         });
     }
@@ -375,23 +369,20 @@ public class RongIMClient {
         return null;
     }
 
-    private void keep(Message message, boolean counted) {
+    private void keep(String userId, Message message) {
+        if (message == null) {
+            return;
+        }
+        Map<String, List<Message>> own = conversations.get(userId);
+        if (own == null) {
+            own = new LinkedHashMap<>();
+            conversations.put(userId, own);
+        }
         String key = message.getConversationType().getName() + ":" + message.getTargetId();
-        Conversation conversation = conversations.get(key);
-        if (conversation == null) {
-            conversation = new Conversation();
-            conversation.setConversationType(message.getConversationType());
-            conversation.setTargetId(message.getTargetId());
-            conversations.put(key, conversation);
+        if (!own.containsKey(key)) {
+            own.put(key, new ArrayList<Message>());
         }
-        conversation.setLatestMessage(message.getContent());
-        conversation.setLatestMessageId(message.getMessageId());
-        conversation.setObjectName(message.getObjectName());
-        conversation.setSenderUserId(message.getSenderUserId());
-        conversation.setSentTime(message.getSentTime());
-        if (counted && message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
-            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
-        }
+        own.get(key).add(message);
     }
 
     /** This client's conversations of the given types (all types when none given), latest first. */
@@ -399,8 +390,16 @@ public class RongIMClient {
                                     Conversation.ConversationType... types) {
         List<Conversation.ConversationType> wanted = types == null ? Collections.<Conversation.ConversationType>emptyList() : Arrays.asList(types);
         final List<Conversation> list = new ArrayList<>();
-        for (Conversation conversation : conversations.values()) {
-            if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
+        Map<String, List<Message>> own = conversations.get(currentUserId);
+        for (List<Message> messages : own == null ? Collections.<List<Message>>emptyList() : own.values()) {
+            Message latest = messages.get(messages.size() - 1);
+            if (wanted.isEmpty() || wanted.contains(latest.getConversationType())) {
+                Conversation conversation = new Conversation();
+                conversation.setConversationType(latest.getConversationType());
+                conversation.setTargetId(latest.getTargetId());
+                conversation.setLatestMessage(latest.getContent());
+                conversation.setObjectName(latest.getObjectName());
+                conversation.setSentTime(latest.getSentTime());
                 list.add(conversation);
             }
         }
@@ -420,19 +419,61 @@ public class RongIMClient {
         });
     }
 
+    /**
+     * The conversation's latest count messages, newest first: a chat room's from the room's
+     * history, any other from the connected user's conversations.
+     */
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
+                                  final ResultCallback<List<Message>> callback) {
+        List<Message> all = new ArrayList<>();
+        if (type == Conversation.ConversationType.CHATROOM) {
+            List<Envelope> history = chatRooms.get(targetId);
+            for (Envelope envelope : history == null ? Collections.<Envelope>emptyList() : history) {
+                Message message = received(envelope);
+                if (message != null) {
+                    all.add(message);
+                }
+            }
+        } else if (conversations.containsKey(currentUserId)) {
+            List<Message> kept = conversations.get(currentUserId).get(type.getName() + ":" + targetId);
+            all.addAll(kept == null ? Collections.<Message>emptyList() : kept);
+        }
+        final List<Message> latest = new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
+        Collections.reverse(latest);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess(latest);
+                }
+            }
+        });
+    }
+
     /** Hands a message to the receive listeners as a recipient's client gets it from the cloud. */
     private void deliver(Envelope envelope, int left) {
+        Message received = received(envelope);
+        if (received == null) {
+            return;
+        }
+        for (OnReceiveMessageListener listener : receiveListeners) {
+            listener.onReceived(received, left);
+        }
+    }
+
+    /** The message as its recipient gets it, or null when its type can't decode it. */
+    private Message received(Envelope envelope) {
         Class<? extends MessageContent> type = messageTypes.get(envelope.objectName);
         if (type == null) {
             Log.w(TAG, "no type registered for " + envelope.objectName);
-            return;
+            return null;
         }
         MessageContent content;
         try {
             content = type.getConstructor(byte[].class).newInstance((Object) envelope.data);
         } catch (Exception e) {
             Log.w(TAG, "cannot decode " + envelope.objectName, e);
-            return;
+            return null;
         }
         Message received = new Message();
         received.setConversationType(envelope.conversationType);
@@ -444,13 +485,7 @@ public class RongIMClient {
         received.setSentTime(envelope.sentTime);
         received.setObjectName(envelope.objectName);
         received.setContent(content);
-        OnReceiveMessageListener first = onReceiveMessageListener;
-        if (first != null) {
-            first.onReceived(received, left);
-        }
-        for (OnReceiveMessageListener listener : receiveListeners) {
-            listener.onReceived(received, left);
-        }
+        return received;
     }
 
     private static void postError(final OperationCallback callback, final ErrorCode error) {

@@ -38,11 +38,8 @@ public class Conversation {
     private ConversationType conversationType;
     private String targetId;
     private MessageContent latestMessage;
-    private int latestMessageId;
     private String objectName;
-    private String senderUserId;
     private long sentTime;
-    private int unreadMessageCount;
 
     public ConversationType getConversationType() {
         return conversationType;
@@ -68,14 +65,6 @@ public class Conversation {
         this.latestMessage = latestMessage;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
-    public void setLatestMessageId(int latestMessageId) {
-        this.latestMessageId = latestMessageId;
-    }
-
     public String getObjectName() {
         return objectName;
     }
@@ -84,27 +73,11 @@ public class Conversation {
         this.objectName = objectName;
     }
 
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public int getUnreadMessageCount() {
-        return unreadMessageCount;
-    }
-
-    public void setUnreadMessageCount(int unreadMessageCount) {
-        this.unreadMessageCount = unreadMessageCount;
     }
 }

@@ -8,9 +8,9 @@ import android.os.Parcelable;
 
 /** A user as the IM shows it: id, display name and portrait. */
 public class UserInfo implements Parcelable {
-    private String userId;
-    private String name;
-    private Uri portraitUri;
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
 
     public UserInfo(String id, String name, Uri portraitUri) {
         this.userId = id;
@@ -28,24 +28,12 @@ public class UserInfo implements Parcelable {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Uri getPortraitUri() {
         return portraitUri;
-    }
-
-    public void setPortraitUri(Uri portraitUri) {
-        this.portraitUri = portraitUri;
     }
 
     @Override

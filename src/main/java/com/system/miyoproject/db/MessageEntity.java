@@ -4,8 +4,8 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
 /**
- * A public chat-room message kept for the Find tab, which shows the latest three. The key grows
- * with every insert, so ordering by it descending gives the newest first.
+ * A public chat-room message kept for the Find tab, which shows the latest three. The key is the
+ * message's sent time, so ordering by it descending gives the newest first.
  */
 @Entity
 public class MessageEntity {

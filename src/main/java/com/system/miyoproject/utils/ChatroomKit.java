@@ -3,6 +3,10 @@ package com.system.miyoproject.utils;
 import android.content.Context;
 import android.os.Handler;
 
+import com.system.baseapplibrary.utils.SPUtils;
+import com.system.miyoproject.MainApp;
+import com.system.miyoproject.db.MessageEntity;
+import com.system.miyoproject.ui.main.FindFragment;
 import com.system.miyoproject.views.message.ChatroomAdminAdd;
 import com.system.miyoproject.views.message.ChatroomAdminRemove;
 import com.system.miyoproject.views.message.ChatroomEnd;
@@ -22,6 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,12 +35,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 聊天室消息: the voice room's messaging over RongCloud. It keeps the signed-in user and the room
  * joined, sends room messages as that user, and reports to the registered Handlers:
  * {@link #MESSAGE_ARRIVED} for every message that arrives in the room (obj: the
- * {@link Message}), {@link #MESSAGE_SENT} when our own message was accepted (obj: the Message),
- * {@link #MESSAGE_SEND_ERROR} when it was not (obj: the Message, arg1: the error code value).
+ * {@link Message}; our own arrive too), {@link #MESSAGE_SEND_ERROR} when ours was not accepted
+ * (obj: the Message, arg1: the error code value). It also keeps the text messages of the public
+ * chat room (SP "chat_room_id") as {@link MessageEntity}, for the find tab.
  */
 public class ChatroomKit {
     public static final int MESSAGE_ARRIVED = 0;
-    public static final int MESSAGE_SENT = 1;
     public static final int MESSAGE_SEND_ERROR = -1;
 
     private static UserInfo currentUser;
@@ -49,6 +54,14 @@ public class ChatroomKit {
             if (message.getConversationType() == Conversation.ConversationType.CHATROOM
                     && message.getTargetId() != null && message.getTargetId().equals(currentRoomId)) {
                 handleEvent(MESSAGE_ARRIVED, 0, message);
+            } else if (message.getConversationType() == Conversation.ConversationType.CHATROOM && message.getContent() instanceof TextMessage
+                    && message.getTargetId().equals(SPUtils.get(MainApp.getContext(), "chat_room_id", ""))) {
+                // Keyed by sent time, so the room's latest messages, delivered again on each join, are kept once.
+                UserInfo sender = message.getContent().getUserInfo();
+                FindFragment.getMessageDao().insertOrReplace(new MessageEntity(message.getSentTime(),
+                        sender == null ? message.getSenderUserId() : sender.getName(),
+                        sender == null || sender.getPortraitUri() == null ? null : sender.getPortraitUri().toString(),
+                        ((TextMessage) message.getContent()).getContent()));
             }
             return false;
         }
@@ -140,8 +153,8 @@ public class ChatroomKit {
     }
 
     /**
-     * Sends a message to the current room as the current user. The outcome reaches the Handlers as
-     * MESSAGE_SENT or MESSAGE_SEND_ERROR; without a room it is NOT_IN_CHATROOM.
+     * Sends a message to the current room as the current user. A refusal reaches the Handlers as
+     * MESSAGE_SEND_ERROR; without a room it is NOT_IN_CHATROOM.
      */
     public static void sendMessage(MessageContent content) {
         if (currentUser != null) {
@@ -159,7 +172,6 @@ public class ChatroomKit {
 
             @Override
             public void onSuccess(Message message) {
-                handleEvent(MESSAGE_SENT, 0, message);
             }
 
             @Override

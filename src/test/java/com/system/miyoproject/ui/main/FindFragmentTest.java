@@ -1,9 +1,11 @@
 package com.system.miyoproject.ui.main;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.system.baseapplibrary.utils.SPUtils;
 import com.system.miyoproject.R;
 import com.system.miyoproject.ui.chat.ConversationActivity;
@@ -35,7 +37,8 @@ public class FindFragmentTest {
 
     @Test
     public void entersThePublicChatRoomAndSpeaksInIt() throws Exception {
-        MainActivity main = signedIn(user());
+        JsonObject me = user();
+        MainActivity main = signedIn(me);
         tab(main, 3);
         assertEquals("1000", SPUtils.get(main, "chat_room_id", ""));
         click(view(main, FindFragment.class), R.id.re_room);
@@ -55,5 +58,16 @@ public class FindFragmentTest {
         assertEquals(1, heard.size());
         assertEquals("the room, joined on opening, carries it", Conversation.ConversationType.CHATROOM + "1000大家好",
                 heard.get(0).getConversationType() + heard.get(0).getTargetId() + ((TextMessage) heard.get(0).getContent()).getContent());
+        String text = "第二句" + n();
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        View chat = screen.findViewById(R.id.conversation);
+        until("the room lists both", () -> listed(chat, "大家好") && listed(chat, text));
+        screen.finish();
+
+        MainActivity again = signedIn(me);
+        tab(again, 3);
+        View hub = view(again, FindFragment.class).findViewById(R.id.his_mlist);
+        until("the hub shows both", () -> listed(hub, nick(me) + ":大家好") && listed(hub, nick(me) + ":" + text));
     }
 }

@@ -3,6 +3,7 @@ package com.system.miyoproject.ui.main;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageFragmentTest {
 
     @Test
-    public void chatsWithAFriendAndFindsTheChatInTheInbox() throws Exception {
+    public void chatsWithAFriendWhoFindsTheChatInTheInbox() throws Exception {
         JsonObject friend = account();
-        JsonObject me = user();
+        JsonObject me = account();
         befriend(friend, me);
         MainActivity main = signedIn(me);
         tab(main, 2);
@@ -46,13 +47,22 @@ public class MessageFragmentTest {
         String text = "晚上好" + n();
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        idle();
+        until("the chat shows it", () -> listed(screen.findViewById(R.id.conversation), text));
         screen.finish();
 
-        main.onBackPressed();
-        tap(messages.getView(), "消息");
-        View inbox = child(messages, MessageFragment.class).getView().findViewById(R.id.main);
-        until("the inbox shows the chat", () -> listed(inbox, text));
+        MainActivity theirs = signedIn(friend);
+        tab(theirs, 2);
+        MainMessageFragment their = child(theirs.getTopFragment(), MainMessageFragment.class);
+        tap(their.getView(), "消息");
+        View inbox = child(their, MessageFragment.class).getView().findViewById(R.id.main);
+        until("the friend's inbox shows the chat", () -> listed(inbox, text));
+        ListView list = find(inbox, ListView.class, null);
+        View row = rowOf(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        ConversationActivity reply = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View theirChat = reply.findViewById(R.id.conversation);
+        until("the friend's chat shows it", () -> listed(theirChat, nick(me)) && listed(theirChat, text));
     }
 
     @Test
