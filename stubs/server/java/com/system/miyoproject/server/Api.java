@@ -62,7 +62,7 @@ final class Api {
     final class Req {
         final JsonObject p;
         User user;
-        String msg = "success";
+        String msg = "操作成功";
 
         Req(JsonObject p) {
             this.p = p;

@@ -1,6 +1,7 @@
 package com.system.uilibrary.views.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.system.miyoproject.R;
 
 /**
  * The title bar at the top of a page: a left text (usually a back arrow), the main title in the
@@ -57,6 +60,10 @@ public class TitleBarView extends FrameLayout {
         titleParams.rightMargin = dp(64);
         addView(titleText, titleParams);
         addView(rightText, sideParams(Gravity.END | Gravity.CENTER_VERTICAL));
+        // A layout may give the right text (app:title_rightText) for a page that sets only its click.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        rightText.setText(a.getText(R.styleable.TitleBarView_title_rightText));
+        a.recycle();
     }
 
     public TitleBarView setTitleMainText(CharSequence text) {

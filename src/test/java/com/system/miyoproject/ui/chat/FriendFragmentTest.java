@@ -40,9 +40,11 @@ public class FriendFragmentTest {
         press(requests, nick(asker), R.id.btn_agree);
         until("friends on the server", () -> lists(me, "follow/friends", asker));
         until("agreed", () -> texts(rowOf(requests, nick(asker))).contains("已同意"));
+        assertFalse("no answer twice", rowOf(requests, nick(asker)).findViewById(R.id.btn_agree).isShown());
         press(requests, nick(refused), R.id.btn_refuse);
         assertFalse(lists(me, "follow/friends", refused));
         until("refused", () -> texts(rowOf(requests, nick(refused))).contains("拒绝成为好友"));
+        assertFalse(rowOf(requests, nick(refused)).findViewById(R.id.btn_refuse).isShown());
         main.onBackPressed();
         until("the new friend is listed", () -> listed(list, nick(asker)));
     }

@@ -3,7 +3,6 @@ package com.system.miyoproject.ui.find;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.system.miyoproject.R;
@@ -38,8 +37,7 @@ public class WeekStartFragmentTest {
         give(giver, id(account(carOnly)), "5", 5, null);
         MainActivity main = signedIn(user());
         tab(main, 4);
-        ((ViewGroup) view(main, RankFragment.class).findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        idle();
+        tap(view(main, RankFragment.class).findViewById(R.id.titleBar), "周星榜");
         WeekStartFragment screen = (WeekStartFragment) main.getTopFragment();
 
         Fragment charm = page(screen, 0);
