@@ -1,6 +1,6 @@
 // Stand-in for MobTech SMSSDK 3.x (cn.smssdk.SMSSDK), which no registry here serves. Written from
 // the app's calls, not from the library's source. No SMS can be sent here: the code is issued and
-// checked in memory, and lastIssuedCode(phone) is the stand-in's way to read the SMS.
+// checked in memory, and lastIssuedCode(phone) is there for tests, to read the SMS.
 package cn.smssdk;
 
 import java.security.SecureRandom;

@@ -3,14 +3,11 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,39 +21,13 @@ import java.util.List;
 
 /**
  * A horizontally paging banner: a RecyclerView that snaps page by page, each page inflated from
- * the creator's layout and filled by its Holder. startTurning advances the pages on a timer.
+ * the creator's layout and filled by its Holder.
  */
 public class ConvenientBanner<T> extends FrameLayout {
     private final RecyclerView recyclerView;
-    private final LinearLayoutManager layoutManager;
-    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<T> datas = new ArrayList<>();
     private CBViewHolderCreator creator;
     private OnItemClickListener onItemClickListener;
-
-    private int currentItem;
-    private boolean turning;
-    private long turningTime;
-
-    private final Runnable turnTask = new Runnable() {
-        @Override
-        public void run() {
-            if (!turning) {
-                return;
-            }
-            if (datas.size() > 1) {
-                int next = (currentItem + 1) % datas.size();
-                if (next == 0) {
-                    recyclerView.scrollToPosition(0);
-                } else {
-                    recyclerView.smoothScrollToPosition(next);
-                }
-                currentItem = next;
-            }
-            handler.postDelayed(this, turningTime);
-        }
-    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -65,21 +36,9 @@ public class ConvenientBanner<T> extends FrameLayout {
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
-        snapHelper.attachToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView rv, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View page = snapHelper.findSnapView(layoutManager);
-                    if (page != null) {
-                        currentItem = layoutManager.getPosition(page);
-                    }
-                }
-            }
-        });
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -90,7 +49,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         if (datas != null) {
             this.datas.addAll(datas);
         }
-        currentItem = 0;
         // A fresh adapter drops pages made by an earlier creator.
         recyclerView.setAdapter(new PageAdapter());
         return this;
@@ -99,50 +57,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;
-    }
-
-    /** Advances one page every {@code autoTurningTime} ms, wrapping to the first. */
-    public ConvenientBanner<T> startTurning(long autoTurningTime) {
-        handler.removeCallbacks(turnTask);
-        turning = true;
-        turningTime = autoTurningTime;
-        handler.postDelayed(turnTask, autoTurningTime);
-        return this;
-    }
-
-    public void stopTurning() {
-        turning = false;
-        handler.removeCallbacks(turnTask);
-    }
-
-    /** A finger on the banner pauses turning; lifting it resumes. */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (turning) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                handler.removeCallbacks(turnTask);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                handler.removeCallbacks(turnTask);
-                handler.postDelayed(turnTask, turningTime);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (turning) {
-            handler.removeCallbacks(turnTask);
-            handler.postDelayed(turnTask, turningTime);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        handler.removeCallbacks(turnTask);
-        super.onDetachedFromWindow();
     }
 
     private class PageAdapter extends RecyclerView.Adapter<Holder<T>> {

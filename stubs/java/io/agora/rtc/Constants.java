@@ -16,10 +16,8 @@ public class Constants {
     public static final int CLIENT_ROLE_AUDIENCE = 2;
 
     public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_DROPPED = 1;
     public static final int USER_OFFLINE_BECOME_AUDIENCE = 2;
 
-    public static final int ERR_OK = 0;
     public static final int ERR_FAILED = 1;
     public static final int ERR_INVALID_ARGUMENT = 2;
     public static final int ERR_NOT_READY = 3;

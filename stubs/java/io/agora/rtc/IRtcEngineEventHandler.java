@@ -16,35 +16,15 @@ public abstract class IRtcEngineEventHandler {
         public int users;
     }
 
-    /** One speaker's volume in {@link #onAudioVolumeIndication}; uid 0 is the local user. */
-    public static class AudioVolumeInfo {
-        public int uid;
-        /** 0 to 255. */
-        public int volume;
-    }
-
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
     public void onLeaveChannel(RtcStats stats) {
     }
 
-    public void onClientRoleChanged(int oldRole, int newRole) {
-    }
-
     public void onUserJoined(int uid, int elapsed) {
     }
 
     public void onUserOffline(int uid, int reason) {
-    }
-
-    /**
-     * Called twice per interval: once with the local user (uid 0) alone, and once with the remote
-     * speakers when there are any that can be heard.
-     */
-    public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
-    }
-
-    public void onAudioMixingFinished() {
     }
 }

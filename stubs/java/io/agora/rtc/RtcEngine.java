@@ -2,9 +2,9 @@
 // here serves. Written from the app's calls (MyMusicFragment's setAudioMixingPosition, and the
 // create, join, role, mute, volume and audio-mixing calls of the missing MainActivity and
 // ChatRoomFragment), not from the library's source. It stands in for the device's engine: there
-// is no network audio and no microphone here, so it keeps the channel, role, mute, volume and
-// audio-mixing state and reports the events to the handler. Engines of this process that join the
-// same channel see each other as remote users.
+// is no network audio and no microphone here, so it keeps the channel, role, mute and audio-mixing
+// state and reports the events to the handler. Engines of this process that join the same channel
+// see each other as remote users. The getters after setAudioMixingPosition are there for tests.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -29,8 +29,7 @@ import java.util.Random;
  * standing for one device; {@link #destroy()} releases them all.
  * <p>
  * Audio mixing plays readable local files only (nothing is fetched). The length comes from the
- * file's metadata, or, where the host cannot read it, from its size at 128 kbit/s. The sent volume
- * is the mixing volume while a published mix plays, else 0, since the microphone is silent here.
+ * file's metadata, or, where the host cannot read it, from its size at 128 kbit/s.
  */
 public class RtcEngine {
 
@@ -44,7 +43,6 @@ public class RtcEngine {
 
     private static final int MIXING_STOPPED = 0;
     private static final int MIXING_PLAYING = 1;
-    private static final int MIXING_PAUSED = 2;
 
     private interface Event {
         void deliver(IRtcEngineEventHandler handler);
@@ -61,20 +59,14 @@ public class RtcEngine {
     private long joinedAt;
 
     private boolean localMuted;
-    private boolean remoteMuted;
-    private int recordingVolume = 100;
-    private int playbackVolume = 100;
-    private int volumeInterval;
 
     private int mixingState = MIXING_STOPPED;
     private String mixingPath;
     private int mixingDuration;
-    private boolean mixingLoopback;
     /** Plays left including the current one; -1 loops for ever. */
     private int mixingCyclesLeft;
     /** Clock time at which the current play would have been at position 0. */
     private long mixingStartedAt;
-    private int mixingPausedAt;
     private int mixingVolume = 100;
 
     private RtcEngine(IRtcEngineEventHandler eventHandler) {
@@ -121,8 +113,8 @@ public class RtcEngine {
     }
 
     /**
-     * In a channel, reports onClientRoleChanged, and tells the others onUserJoined or
-     * onUserOffline(USER_OFFLINE_BECOME_AUDIENCE) when this user starts or stops being heard.
+     * In a channel, tells the others onUserJoined or onUserOffline(USER_OFFLINE_BECOME_AUDIENCE)
+     * when this user starts or stops being heard.
      */
     public int setClientRole(int role) {
         synchronized (LOCK) {
@@ -132,11 +124,9 @@ public class RtcEngine {
             if (role == clientRole) {
                 return 0;
             }
-            final int oldRole = clientRole;
             boolean wasHeard = isHeard();
             clientRole = role;
             if (channel != null) {
-                post(h -> h.onClientRoleChanged(oldRole, role));
                 boolean heard = isHeard();
                 if (heard != wasHeard) {
                     final int me = uid;
@@ -193,7 +183,6 @@ public class RtcEngine {
                 }
             }
             members.add(this);
-            scheduleVolumeIndication();
             return 0;
         }
     }
@@ -214,15 +203,6 @@ public class RtcEngine {
         }
     }
 
-    /** interval in ms; 0 or less turns the reports off. */
-    public int enableAudioVolumeIndication(int interval, int smooth) {
-        synchronized (LOCK) {
-            volumeInterval = interval;
-            scheduleVolumeIndication();
-            return 0;
-        }
-    }
-
     public int muteLocalAudioStream(boolean muted) {
         synchronized (LOCK) {
             localMuted = muted;
@@ -230,38 +210,13 @@ public class RtcEngine {
         }
     }
 
+    /** Nothing is heard here, so there is nothing to mute. */
     public int muteAllRemoteAudioStreams(boolean muted) {
-        synchronized (LOCK) {
-            remoteMuted = muted;
-            return 0;
-        }
-    }
-
-    /** 0 to 400, 100 being the original volume. */
-    public int adjustRecordingSignalVolume(int volume) {
-        synchronized (LOCK) {
-            if (volume < 0 || volume > 400) {
-                return -Constants.ERR_INVALID_ARGUMENT;
-            }
-            recordingVolume = volume;
-            return 0;
-        }
-    }
-
-    /** 0 to 400, 100 being the original volume. */
-    public int adjustPlaybackSignalVolume(int volume) {
-        synchronized (LOCK) {
-            if (volume < 0 || volume > 400) {
-                return -Constants.ERR_INVALID_ARGUMENT;
-            }
-            playbackVolume = volume;
-            return 0;
-        }
+        return 0;
     }
 
     /**
-     * Replaces any current mix, which ends without onAudioMixingFinished. loopback true plays the
-     * file only here, unpublished; replace concerns the microphone, which is silent here; cycle is
+     * Replaces any current mix. loopback and replace concern what is heard, nothing here; cycle is
      * the number of plays, -1 for ever. Fails with -ERR_FAILED for a file that is not readable.
      */
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
@@ -276,7 +231,6 @@ public class RtcEngine {
             clearMixing();
             mixingPath = filePath;
             mixingDuration = duration;
-            mixingLoopback = loopback;
             mixingCyclesLeft = cycle;
             mixingState = MIXING_PLAYING;
             mixingStartedAt = SystemClock.uptimeMillis();
@@ -285,34 +239,9 @@ public class RtcEngine {
         }
     }
 
-    /** Ends the mix without onAudioMixingFinished. */
     public int stopAudioMixing() {
         synchronized (LOCK) {
             clearMixing();
-            return 0;
-        }
-    }
-
-    public int pauseAudioMixing() {
-        synchronized (LOCK) {
-            if (mixingState != MIXING_PLAYING) {
-                return -Constants.ERR_NOT_READY;
-            }
-            mixingPausedAt = mixingPosition();
-            mixingState = MIXING_PAUSED;
-            handler.removeCallbacks(mixingEnd);
-            return 0;
-        }
-    }
-
-    public int resumeAudioMixing() {
-        synchronized (LOCK) {
-            if (mixingState != MIXING_PAUSED) {
-                return -Constants.ERR_NOT_READY;
-            }
-            mixingState = MIXING_PLAYING;
-            mixingStartedAt = SystemClock.uptimeMillis() - mixingPausedAt;
-            scheduleMixingEnd();
             return 0;
         }
     }
@@ -328,14 +257,14 @@ public class RtcEngine {
         }
     }
 
-    /** Length of the current file in ms; 0 when no mix is playing or paused. */
+    /** Length of the current file in ms; 0 when no mix is playing. */
     public int getAudioMixingDuration() {
         synchronized (LOCK) {
             return mixingState == MIXING_STOPPED ? 0 : mixingDuration;
         }
     }
 
-    /** Position in the current file in ms; 0 when no mix is playing or paused. May be called from any thread. */
+    /** Position in the current file in ms; 0 when no mix is playing. May be called from any thread. */
     public int getAudioMixingCurrentPosition() {
         synchronized (LOCK) {
             return mixingPosition();
@@ -348,13 +277,8 @@ public class RtcEngine {
             if (mixingState == MIXING_STOPPED) {
                 return -Constants.ERR_NOT_READY;
             }
-            int position = Math.max(0, Math.min(pos, mixingDuration));
-            if (mixingState == MIXING_PAUSED) {
-                mixingPausedAt = position;
-            } else {
-                mixingStartedAt = SystemClock.uptimeMillis() - position;
-                scheduleMixingEnd();
-            }
+            mixingStartedAt = SystemClock.uptimeMillis() - Math.max(0, Math.min(pos, mixingDuration));
+            scheduleMixingEnd();
             return 0;
         }
     }
@@ -380,31 +304,13 @@ public class RtcEngine {
         }
     }
 
-    public boolean isAllRemoteAudioMuted() {
-        synchronized (LOCK) {
-            return remoteMuted;
-        }
-    }
-
-    public int getRecordingSignalVolume() {
-        synchronized (LOCK) {
-            return recordingVolume;
-        }
-    }
-
-    public int getPlaybackSignalVolume() {
-        synchronized (LOCK) {
-            return playbackVolume;
-        }
-    }
-
     public int getAudioMixingVolume() {
         synchronized (LOCK) {
             return mixingVolume;
         }
     }
 
-    /** The file being mixed (playing or paused), or null. */
+    /** The file being mixed, or null. */
     public String getAudioMixingFilePath() {
         synchronized (LOCK) {
             return mixingState == MIXING_STOPPED ? null : mixingPath;
@@ -439,62 +345,9 @@ public class RtcEngine {
         }
         channel = null;
         uid = 0;
-        handler.removeCallbacks(volumeTick);
     }
-
-    /** The volume this user sends, 0 to 255. */
-    private int sentLevel() {
-        if (!isHeard() || localMuted || mixingLoopback || mixingState != MIXING_PLAYING) {
-            return 0;
-        }
-        return 255 * mixingVolume / 100;
-    }
-
-    private void scheduleVolumeIndication() {
-        handler.removeCallbacks(volumeTick);
-        if (channel != null && volumeInterval > 0) {
-            handler.postDelayed(volumeTick, volumeInterval);
-        }
-    }
-
-    private final Runnable volumeTick = new Runnable() {
-        @Override
-        public void run() {
-            IRtcEngineEventHandler.AudioVolumeInfo self = new IRtcEngineEventHandler.AudioVolumeInfo();
-            List<IRtcEngineEventHandler.AudioVolumeInfo> remote = new ArrayList<>();
-            int remoteTotal = 0;
-            synchronized (LOCK) {
-                if (destroyed || channel == null || volumeInterval <= 0) {
-                    return;
-                }
-                self.volume = sentLevel();
-                if (!remoteMuted) {
-                    for (RtcEngine other : CHANNELS.get(channel)) {
-                        if (other != RtcEngine.this && other.isHeard()) {
-                            IRtcEngineEventHandler.AudioVolumeInfo info = new IRtcEngineEventHandler.AudioVolumeInfo();
-                            info.uid = other.uid;
-                            info.volume = Math.min(255, other.sentLevel() * playbackVolume / 100);
-                            remoteTotal = Math.max(remoteTotal, info.volume);
-                            remote.add(info);
-                        }
-                    }
-                }
-                handler.postDelayed(this, volumeInterval);
-            }
-            if (eventHandler != null) {
-                eventHandler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{self}, self.volume);
-                if (!remote.isEmpty()) {
-                    eventHandler.onAudioVolumeIndication(
-                            remote.toArray(new IRtcEngineEventHandler.AudioVolumeInfo[0]), remoteTotal);
-                }
-            }
-        }
-    };
 
     private int mixingPosition() {
-        if (mixingState == MIXING_PAUSED) {
-            return mixingPausedAt;
-        }
         if (mixingState == MIXING_PLAYING) {
             return (int) Math.min(mixingDuration, SystemClock.uptimeMillis() - mixingStartedAt);
         }
@@ -513,7 +366,7 @@ public class RtcEngine {
         mixingDuration = 0;
     }
 
-    /** At the end of a play: starts the next one, or ends the mix and reports onAudioMixingFinished. */
+    /** At the end of a play: starts the next one, or ends the mix. */
     private final Runnable mixingEnd = new Runnable() {
         @Override
         public void run() {
@@ -527,9 +380,6 @@ public class RtcEngine {
                     return;
                 }
                 clearMixing();
-            }
-            if (eventHandler != null) {
-                eventHandler.onAudioMixingFinished();
             }
         }
     };

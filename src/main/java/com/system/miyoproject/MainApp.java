@@ -12,6 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.system.baseapplibrary.utils.ToastUtil;
 import com.system.miyoproject.service.UserService;
 import com.system.miyoproject.utils.ChatroomKit;
+import com.system.uilibrary.dialog.DialogsTools;
 
 /**
  * The application: sets up routing, images and messages once, and gives the app its context.
@@ -41,6 +42,7 @@ public class MainApp extends Application {
         super.onCreate();
         applicationContext = this;
         ToastUtil.init(this);
+        DialogsTools.init(this);
         ARouter.init(this);
         Fresco.initialize(this);
         ChatroomKit.init(this, IM_APP_KEY);

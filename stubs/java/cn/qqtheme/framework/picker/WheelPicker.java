@@ -142,10 +142,6 @@ public abstract class WheelPicker extends ConfirmPopup<View> {
             picker.setWrapSelectorWheel(!cycleDisable);
         }
 
-        public int getSelectedIndex() {
-            return picker.getValue();
-        }
-
         @Override
         protected void dispatchDraw(Canvas canvas) {
             // The NumberPicker wheel shows three rows; the middle one is the selection.

@@ -1,11 +1,9 @@
 package com.system.baseapplibrary.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.awen.photo.photopick.controller.PhotoPickConfig;
 import com.system.baseapplibrary.bean.EventCallBackBean;
 
 import java.util.Map;
@@ -60,14 +58,6 @@ public abstract class MVPBaseActivity<P extends MVPBasePresenter> extends Suppor
     public void callBack(EventCallBackBean bean) {
         for (Map.Entry<String, Object> entry : bean.getEventData().entrySet()) {
             withData(entry.getKey(), entry.getValue());
-        }
-    }
-
-    /** Hands the gallery's answer to a photo pick this screen started. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!PhotoPickConfig.onActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

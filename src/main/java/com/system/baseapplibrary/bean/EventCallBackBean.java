@@ -10,10 +10,6 @@ public class EventCallBackBean {
     private int eventNumber;
     private HashMap<String, Object> eventData = new HashMap<>();
 
-    public int getEventNumber() {
-        return eventNumber;
-    }
-
     public void setEventNumber(int eventNumber) {
         this.eventNumber = eventNumber;
     }

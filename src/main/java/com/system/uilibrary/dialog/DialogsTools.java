@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.system.baseapplibrary.utils.HandlerUtil;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * The app's shared loading dialog. Callers pass no Context, so the dialog is shown over the
@@ -29,7 +27,6 @@ public class DialogsTools {
     private static final DialogsTools INSTANCE = new DialogsTools();
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<Activity>(null);
-    private static boolean tracking;
 
     private Dialog loadingDialog;
 
@@ -37,7 +34,6 @@ public class DialogsTools {
     }
 
     public static DialogsTools getInstance() {
-        startTracking();
         return INSTANCE;
     }
 
@@ -124,29 +120,14 @@ public class DialogsTools {
                 activity.getResources().getDisplayMetrics()));
     }
 
-    /**
-     * The activity in front: the last one resumed since tracking began, or, before any was, one
-     * the framework still holds that is not paused or finishing.
-     */
+    /** The activity in front: the last one resumed, while it is not finishing; null when none. */
     static Activity currentActivity() {
-        startTracking();
         Activity activity = resumedActivity.get();
-        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            return activity;
-        }
-        return runningActivity();
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed() ? activity : null;
     }
 
-    /** Follows activity lifecycles from the first use on, to know which one is in front. */
-    private static synchronized void startTracking() {
-        if (tracking) {
-            return;
-        }
-        Application application = currentApplication();
-        if (application == null) {
-            return;
-        }
-        tracking = true;
+    /** Follows the application's activities, to know which one is in front; called once at start. */
+    public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -180,47 +161,5 @@ public class DialogsTools {
                 }
             }
         });
-    }
-
-    private static Application currentApplication() {
-        try {
-            Object application = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application instanceof Application ? (Application) application : null;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    /** Looks through the framework's running activities for one that is not paused or finishing. */
-    private static Activity runningActivity() {
-        try {
-            Class<?> threadClass = Class.forName("android.app.ActivityThread");
-            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
-            Field activitiesField = threadClass.getDeclaredField("mActivities");
-            activitiesField.setAccessible(true);
-            Map<?, ?> records = (Map<?, ?>) activitiesField.get(thread);
-            if (records == null) {
-                return null;
-            }
-            Activity fallback = null;
-            for (Object record : records.values()) {
-                Field activityField = record.getClass().getDeclaredField("activity");
-                activityField.setAccessible(true);
-                Activity activity = (Activity) activityField.get(record);
-                if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-                    continue;
-                }
-                Field pausedField = record.getClass().getDeclaredField("paused");
-                pausedField.setAccessible(true);
-                if (!pausedField.getBoolean(record)) {
-                    return activity;
-                }
-                fallback = activity;
-            }
-            return fallback;
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

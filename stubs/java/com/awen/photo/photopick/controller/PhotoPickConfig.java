@@ -4,8 +4,8 @@
 //
 // What it does: build() starts the system's ACTION_GET_CONTENT image chooser (or, failing that,
 // ACTION_PICK on the media store) with startActivityForResult, if some Activity can handle it; if none
-// can, it does nothing. The chosen images reach the callback only when the host activity forwards its
-// result: onActivityResult(..) of the activity must call PhotoPickConfig.onActivityResult(..).
+// can, it does nothing. A headless fragment that it adds to the (Fragment)Activity starts the chooser
+// and receives the result.
 // Content URIs are copied into <cache dir>/photopick so the callback gets real file paths; at most
 // maxPickSize paths are returned, and the callback is not called when nothing was chosen.
 // What it does not do: there is no gallery grid of its own, no camera tile, no cropping and no
@@ -20,6 +20,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.MimeTypeMap;
 
 import com.awen.photo.photopick.bean.PhotoResultBean;
@@ -40,39 +42,34 @@ public class PhotoPickConfig {
     /** Fits FragmentActivity's 16-bit request code limit. */
     private static final int REQUEST_CODE = 0x7A51;
 
-    /** The pick waiting for a result; a new build() replaces it. */
-    private static Pending pending;
-
     private PhotoPickConfig() {
     }
 
-    /**
-     * Delivers a picker result. Call it from the host activity's onActivityResult; returns true if
-     * the result belonged to a pick started here.
-     */
-    public static boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        Pending p = pending;
-        if (requestCode != REQUEST_CODE || p == null) {
-            return false;
-        }
-        pending = null;
-        if (resultCode != Activity.RESULT_OK || data == null) {
-            return true;
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        for (Uri uri : resultUris(data)) {
-            if (paths.size() >= p.maxPickSize) {
-                break;
+    /** Starts the chooser for its pick and hands the chosen photos to the callback; then removes itself. */
+    public static class PickFragment extends Fragment {
+        private int maxPickSize;
+        private Builder.OnPhotoResultCallback callback;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (resultCode != Activity.RESULT_OK || data == null || callback == null) {
+                return;
             }
-            String path = toLocalPath(p.context, uri);
-            if (path != null) {
-                paths.add(path);
+            ArrayList<String> paths = new ArrayList<>();
+            for (Uri uri : resultUris(data)) {
+                if (paths.size() >= maxPickSize) {
+                    break;
+                }
+                String path = toLocalPath(getActivity(), uri);
+                if (path != null) {
+                    paths.add(path);
+                }
+            }
+            if (!paths.isEmpty()) {
+                callback.onResult(new PhotoResultBean(paths));
             }
         }
-        if (!paths.isEmpty() && p.callback != null) {
-            p.callback.onResult(new PhotoResultBean(paths));
-        }
-        return true;
     }
 
     private static List<Uri> resultUris(Intent data) {
@@ -137,18 +134,6 @@ public class PhotoPickConfig {
         }
     }
 
-    private static final class Pending {
-        final Context context;
-        final int maxPickSize;
-        final Builder.OnPhotoResultCallback callback;
-
-        Pending(Context context, int maxPickSize, Builder.OnPhotoResultCallback callback) {
-            this.context = context;
-            this.maxPickSize = maxPickSize;
-            this.callback = callback;
-        }
-    }
-
     public static class Builder {
 
         /** Receives the chosen photos. */
@@ -202,7 +187,6 @@ public class PhotoPickConfig {
 
         /** Starts the system image chooser, if there is one; see the file comment. */
         public PhotoPickConfig build() {
-            pending = null;
             if (activity == null) {
                 return new PhotoPickConfig();
             }
@@ -221,9 +205,11 @@ public class PhotoPickConfig {
             Intent intent = getContent.resolveActivity(pm) != null ? getContent
                     : pick.resolveActivity(pm) != null ? pick : null;
             if (intent != null) {
-                Context context = activity.getApplicationContext();
-                pending = new Pending(context != null ? context : activity, maxPickSize, callback);
-                activity.startActivityForResult(intent, REQUEST_CODE);
+                PickFragment receiver = new PickFragment();
+                receiver.maxPickSize = maxPickSize;
+                receiver.callback = callback;
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(receiver, null).commitNow();
+                receiver.startActivityForResult(intent, REQUEST_CODE);
             }
             return new PhotoPickConfig();
         }

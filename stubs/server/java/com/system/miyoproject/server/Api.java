@@ -233,21 +233,7 @@ final class Api {
             User u = st.userByPhone(phone);
             return signIn(u != null ? u : st.newUser(phone));
         });
-        on("login/third", r -> {
-            String key = r.need("type", "登录方式不能为空") + ":" + r.need("openid", "openid不能为空");
-            User found = st.users.values().stream().filter(u -> key.equals(u.third)).findFirst().orElse(null);
-            if (found == null) {
-                found = st.newUser(null);
-                found.third = key;
-                if (r.has("nick_name")) {
-                    found.nick = r.s("nick_name");
-                }
-                found.head = r.s("header_img");
-                found.sex = (int) r.n("sex", 0);
-            }
-            return signIn(found);
-        });
-        // An account without a password (code or third-party sign-in) sets its first one here.
+        // An account without a password (code sign-in) sets its first one here.
         on("user/editPwd", r -> {
             User me = r.me();
             failIf(me.password != null && !me.password.equals(hash(me, r.need("old_password", "请输入旧密码"))), "旧密码错误");
@@ -538,7 +524,6 @@ final class Api {
             Recharge order = new Recharge();
             order.orderNo = "R" + System.currentTimeMillis() + st.newId();
             order.userId = me.id;
-            order.rId = Json.text(row, "r_id");
             order.money = Json.number(row, "money", 0);
             order.payType = r.has("payType") ? r.s("payType") : "alipay";
             if (r.n("useCard", 0) == 1) {
@@ -820,7 +805,7 @@ final class Api {
             User u = s.userId == null ? null : st.users.get(s.userId);
             out.add(Json.obj("wheat_id", s.no, "user_id", u == null ? "" : u.id, "nick_name", u == null ? "" : u.nick,
                     "header_img", u == null ? "" : orEmpty(u.head), "headWear", u == null ? "" : headWear(u),
-                    "uuid", u == null ? "0" : u.uuid, "power", u == null ? 4 : power(room, u.id), "is_show", 1,
+                    "uuid", u == null ? "0" : u.uuid, "power", u == null ? 4 : power(room, u.id),
                     "st", s.st, "status", u == null ? 0 : 1, "count", u == null ? "0" : str(received(room, u.id)),
                     "maixu", orEmpty(s.maixu), "is_close", s.isClose));
         }
@@ -1596,7 +1581,7 @@ final class Api {
             for (String id : r.me().blacks) {
                 out.add(brief(user(id)));
             }
-            return Json.obj("thisPage", 1, "hasNext", false, "data", out);
+            return Json.obj("data", out);
         });
     }
 
@@ -1724,7 +1709,6 @@ final class Api {
             o.id = str(System.currentTimeMillis() / 1000) + st.newId();
             o.buyer = me.id;
             o.seller = seller.id;
-            o.applyId = a.id;
             o.skillName = Json.text(skill(a.skillId), "skill_name");
             JsonObject f = form(skill(a.skillId), a.formId);
             o.formName = f == null ? "" : Json.text(f, "name");
@@ -1804,7 +1788,6 @@ final class Api {
             Dispatch d = new Dispatch();
             d.id = st.newId();
             d.roomId = room.id;
-            d.by = me.id;
             d.skillId = Json.text(skill, "skill_id");
             d.sex = (int) r.n("sex", 0);
             d.remark = orEmpty(r.s("remark"));

@@ -1,6 +1,7 @@
 /*
  * A stand-in for the app's backend, which can't be had here: in-memory, written from the app's
- * calls (its Retrofit services and the beans its screens parse).
+ * calls (its Retrofit services and the beans its screens parse). smsCode and lastKept are there for
+ * tests: they show what the phone and the backend's operators would see.
  */
 package com.system.miyoproject.server;
 
@@ -19,6 +20,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -84,9 +86,12 @@ public final class StandInServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        StandInServer server = start(Integer.getInteger("miyo.server.port", 8089));
-        System.out.println("stand-in server listening on " + server.baseUrl());
+    /** The item last kept in a box ("bug", "feedback", "report"), with the sender's user_id; null when none. */
+    public Map<String, Object> lastKept(String box) {
+        synchronized (state) {
+            List<Map<String, Object>> kept = state.inbox.get(box);
+            return kept == null ? null : kept.get(kept.size() - 1);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -207,7 +207,7 @@ final class State {
 
     /** An account. Wallet amounts are whole units: diamonds, coins, and gift/companion points. */
     static final class User {
-        String id, uuid, phone, password, third, nick, head, bg, sign, birthday, hobby, place;
+        String id, uuid, phone, password, nick, head, bg, sign, birthday, hobby, place;
         String rToken, roomId, inviter, alipayId, alipayAccount, alipayName, lastSignDay;
         int sex, nobleId, checkId;
         long money, coin, giftCoin, cash, exp, spreadClaimed, created;
@@ -265,7 +265,7 @@ final class State {
     }
 
     static final class Order {
-        String id, buyer, seller, applyId, skillName, formName, remark, content;
+        String id, buyer, seller, skillName, formName, remark, content;
         long unitPrice, orderTime, created;
         int num, status = 1, score;
     }
@@ -276,7 +276,7 @@ final class State {
     }
 
     static final class Dispatch {
-        String id, roomId, by, skillId, remark, acceptedBy;
+        String id, roomId, skillId, remark, acceptedBy;
         int sex;
         long created;
     }
@@ -288,7 +288,7 @@ final class State {
     }
 
     static final class Recharge {
-        String orderNo, userId, rId, payType;
+        String orderNo, userId, payType;
         long money;
         boolean paid, card;
     }

@@ -103,53 +103,100 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
     @Autowired(name = "params")
     public String params;
 
-    @BindView(R.id.iv_head) RelativeLayout iv_head;
-    @BindView(R.id.iv) SimpleDraweeView iv;
-    @BindView(R.id.iv_dialog_head) ImageView iv_dialog_head;
-    @BindView(R.id.iv_add) SimpleDraweeView iv_add;
-    @BindView(R.id.mlist) RecyclerView mlist;
-    @BindView(R.id.mlist_chat) RecyclerView mlist_chat;
-    @BindView(R.id.viewpager) CustomViewPager mViewPager;
-    @BindView(R.id.re_menu) RelativeLayout re_menu;
-    @BindView(R.id.tv_dd) TextView tv_dd;
-    @BindView(R.id.tv_statue) TextView tv_statue;
-    @BindView(R.id.iv_bq) ImageView iv_bq;
-    @BindView(R.id.iv_music) ImageView iv_music;
-    @BindView(R.id.tv_pd) TextView tv_pd;
-    @BindView(R.id.tv_js) TextView tv_js;
-    @BindView(R.id.tv_id) TextView tv_id;
-    @BindView(R.id.tv_hot) TextView tv_hot;
-    @BindView(R.id.iv_dialog_number) ImageView iv_dialog_number;
-    @BindView(R.id.tv_room_number) TextView tv_room_number;
-    @BindView(R.id.tv_room_name) TextView tv_room_name;
-    @BindView(R.id.tv_name) TextView tv_name;
-    @BindView(R.id.tv_join_name) TextView tv_join_name;
-    @BindView(R.id.ed_message) EditText ed_message;
-    @BindView(R.id.frame) FrameLayout frame;
-    @BindView(R.id.ll_ed) LinearLayout ll_ed;
-    @BindView(R.id.ic_gz) ImageView ic_gz;
-    @BindView(R.id.iv_gift) ImageView iv_gift;
-    @BindView(R.id.microphone_layout) RelativeLayout microphone_layout;
-    @BindView(R.id.re_jy_dialog) RelativeLayout re_jy_dialog;
-    @BindView(R.id.svg) SVGAImageView svgaImageView;
-    @BindView(R.id.ed_title) EditText ed_title;
-    @BindView(R.id.iv_mac) ImageView iv_mac;
-    @BindView(R.id.tv_gg) TextView tv_gg;
-    @BindView(R.id.iv_voice) ImageView iv_voice;
-    @BindView(R.id.ll_userlist) RadiusLinearLayout ll_userlist;
-    @BindView(R.id.iv_background) SimpleDraweeView iv_background;
-    @BindView(R.id.iv_user) SimpleDraweeView iv_user;
-    @BindView(R.id.re_qf_gg) RelativeLayout re_qf_gg;
-    @BindView(R.id.tv_gift_number) TextView tv_gift_number;
-    @BindView(R.id.tv_user) TextView tv_user;
-    @BindView(R.id.tv_sm) TextView tv_sm;
-    @BindView(R.id.tv_touser) TextView tv_touser;
-    @BindView(R.id.iv_touser) SimpleDraweeView iv_touser;
-    @BindView(R.id.iv_gifts) SimpleDraweeView iv_gifts;
-    @BindView(R.id.head_wear) SimpleDraweeView head_wear;
-    @BindView(R.id.gif) SimpleDraweeView gif;
-    @BindView(R.id.iv_longzhu) CusDragFloatActionButton iv_longzhu;
-    @BindView(R.id.tv_notification) TextView marqueeView;
+    @BindView(R.id.iv_head)
+    RelativeLayout iv_head;
+    @BindView(R.id.iv)
+    SimpleDraweeView iv;
+    @BindView(R.id.iv_dialog_head)
+    ImageView iv_dialog_head;
+    @BindView(R.id.iv_add)
+    SimpleDraweeView iv_add;
+    @BindView(R.id.mlist)
+    RecyclerView mlist;
+    @BindView(R.id.mlist_chat)
+    RecyclerView mlist_chat;
+    @BindView(R.id.viewpager)
+    CustomViewPager mViewPager;
+    @BindView(R.id.re_menu)
+    RelativeLayout re_menu;
+    @BindView(R.id.tv_dd)
+    TextView tv_dd;
+    @BindView(R.id.tv_statue)
+    TextView tv_statue;
+    @BindView(R.id.iv_bq)
+    ImageView iv_bq;
+    @BindView(R.id.iv_music)
+    ImageView iv_music;
+    @BindView(R.id.tv_pd)
+    TextView tv_pd;
+    @BindView(R.id.tv_js)
+    TextView tv_js;
+    @BindView(R.id.tv_id)
+    TextView tv_id;
+    @BindView(R.id.tv_hot)
+    TextView tv_hot;
+    @BindView(R.id.iv_dialog_number)
+    ImageView iv_dialog_number;
+    @BindView(R.id.tv_room_number)
+    TextView tv_room_number;
+    @BindView(R.id.tv_room_name)
+    TextView tv_room_name;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_join_name)
+    TextView tv_join_name;
+    @BindView(R.id.ed_message)
+    EditText ed_message;
+    @BindView(R.id.frame)
+    FrameLayout frame;
+    @BindView(R.id.ll_ed)
+    LinearLayout ll_ed;
+    @BindView(R.id.ic_gz)
+    ImageView ic_gz;
+    @BindView(R.id.iv_gift)
+    ImageView iv_gift;
+    @BindView(R.id.microphone_layout)
+    RelativeLayout microphone_layout;
+    @BindView(R.id.re_jy_dialog)
+    RelativeLayout re_jy_dialog;
+    @BindView(R.id.svg)
+    SVGAImageView svgaImageView;
+    @BindView(R.id.ed_title)
+    EditText ed_title;
+    @BindView(R.id.iv_mac)
+    ImageView iv_mac;
+    @BindView(R.id.tv_gg)
+    TextView tv_gg;
+    @BindView(R.id.iv_voice)
+    ImageView iv_voice;
+    @BindView(R.id.ll_userlist)
+    RadiusLinearLayout ll_userlist;
+    @BindView(R.id.iv_background)
+    SimpleDraweeView iv_background;
+    @BindView(R.id.iv_user)
+    SimpleDraweeView iv_user;
+    @BindView(R.id.re_qf_gg)
+    RelativeLayout re_qf_gg;
+    @BindView(R.id.tv_gift_number)
+    TextView tv_gift_number;
+    @BindView(R.id.tv_user)
+    TextView tv_user;
+    @BindView(R.id.tv_sm)
+    TextView tv_sm;
+    @BindView(R.id.tv_touser)
+    TextView tv_touser;
+    @BindView(R.id.iv_touser)
+    SimpleDraweeView iv_touser;
+    @BindView(R.id.iv_gifts)
+    SimpleDraweeView iv_gifts;
+    @BindView(R.id.head_wear)
+    SimpleDraweeView head_wear;
+    @BindView(R.id.gif)
+    SimpleDraweeView gif;
+    @BindView(R.id.iv_longzhu)
+    CusDragFloatActionButton iv_longzhu;
+    @BindView(R.id.tv_notification)
+    TextView marqueeView;
 
     /** Pages of the bottom panel (mViewPager), in the order they are added. */
     private static final int PAGE_GIFT = 0, PAGE_BQ = 1, PAGE_MORE = 2, PAGE_CJ = 3, PAGE_DPH = 4, PAGE_DD = 5;
@@ -239,7 +286,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         re_jy_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request("endPair");
+                mPresenter.endPair(base());
             }
         });
         observeEvents();
@@ -269,7 +316,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                     initMenu();
                     joinVoice();
                     joinChat();
-                    request("roomLog");
+                    mPresenter.roomLog(base());
                     if (isPaiDan && mySeat() == null) {
                         mPresenter.upWheat(ApiService.UPWHEAT, base());
                     }
@@ -288,10 +335,10 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 sendSignal("wheat", GsonUtil.GsonString(list), null);
             case "wheatRequest":
                 // Taking a seat or queueing for one changes the order queue; a boss who queued sees the boss queue.
-                if (dianDList != null && key.equals("wheatRequest") && bossQueued) {
+                if (key.equals("wheatRequest") && bossQueued) {
                     showMenu(PAGE_DD);
                     dianDList.refresh(1);
-                } else if (dianDList != null) {
+                } else {
                     dianDList.refresh();
                 }
                 break;
@@ -327,7 +374,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 PdEndBean end = bean(GsonUtil.GsonString(data), PdEndBean.class);
                 new AlertDialog.Builder(getContext()).setTitle("点单记录")
                         .setMessage(end == null ? "" : "共" + end.getAll() + "单，正常" + end.getNormal() + "单，平均" + end.getAvg())
-                        .setPositiveButton("完成点单", (d, w) -> request("orderEnd"))
+                        .setPositiveButton("完成点单", (d, w) -> mPresenter.orderEnd(base()))
                         .setNegativeButton("取消", null).show();
                 break;
             case "clickPair":
@@ -340,7 +387,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case "playDraw":
                 // The prizes are asked for once the two-second egg animation would be over.
-                HandlerUtil.runOnUiThreadDelay(() -> request("drawSsec"), 2000);
+                HandlerUtil.runOnUiThreadDelay(() -> mPresenter.drawSsec(base()), 2000);
                 break;
             case "drawSsec":
                 StringBuilder won = new StringBuilder();
@@ -350,9 +397,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 new AlertDialog.Builder(getContext()).setTitle("恭喜获得")
                         .setMessage(won.length() == 0 ? "很遗憾，没有抽中" : won.toString().trim())
                         .setPositiveButton("确定", null).show();
-                if (ready(chouJ)) {
-                    chouJ.refresh();
-                }
+                chouJ.refresh();
                 break;
             case "playChat":
                 int chat = joinBean.getChat() == 1 ? 0 : 1;
@@ -539,9 +584,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case R.id.iv_gift:
                 showMenu(PAGE_GIFT);
-                if (ready(sendGift)) {
-                    sendGift.reFresh();
-                }
+                sendGift.reFresh();
                 break;
             case R.id.iv_bq:
                 showMenu(PAGE_BQ);
@@ -551,9 +594,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case R.id.iv_jd:
                 showMenu(PAGE_DPH);
-                if (ready(danPaiHang)) {
-                    danPaiHang.onfresh();
-                }
+                danPaiHang.onfresh();
                 break;
             case R.id.tv_dd:
                 showMenu(PAGE_DD);
@@ -577,10 +618,14 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 start(route("/Mmiyo/chatroom/userlist", "room", GsonUtil.GsonString(joinBean)));
                 break;
             case R.id.tv_js:
-                request("radioCount");
+                mPresenter.radioCount(base());
                 break;
             case R.id.ic_gz:
-                request(joinBean.getIs_follow() == 1 ? "roomCancel" : "roomFollow");
+                if (joinBean.getIs_follow() == 1) {
+                    mPresenter.roomCancel(base());
+                } else {
+                    mPresenter.roomFollow(base());
+                }
                 break;
             case R.id.iv_mac:
                 if (mySeat() == null) {
@@ -771,9 +816,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case "送礼物":
                 showMenu(PAGE_GIFT);
-                if (ready(sendGift)) {
-                    sendGift.setCurrentUser(seat);
-                }
+                sendGift.setCurrentUser(seat);
                 break;
             default:
                 map.remove("wheat_id");
@@ -816,7 +859,11 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                     break;
                 case "jiaoyou":
                     onHide();
-                    request(re_jy_dialog.getVisibility() == View.VISIBLE ? "endPair" : "clickPair");
+                    if (re_jy_dialog.getVisibility() == View.VISIBLE) {
+                        mPresenter.endPair(base());
+                    } else {
+                        mPresenter.clickPair(base());
+                    }
                     break;
                 case "opeanDan":
                     onHide();
@@ -838,9 +885,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                     to.setNick_name(user.getNick_name());
                     to.setHeader_img(user.getHeader_img());
                     showMenu(PAGE_GIFT);
-                    if (ready(sendGift)) {
-                        sendGift.setCurrentUser(to);
-                    }
+                    sendGift.setCurrentUser(to);
                     break;
                 default:
                     break;
@@ -950,7 +995,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         if (!(Boolean) SPUtils.get(getContext(), "isGift", false)) {
             playSvga(gift.getGifturl());
         }
-        request("giftCount");
+        mPresenter.giftCount(base());
     }
 
     private void playSvga(String url) {
@@ -997,11 +1042,6 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         }
     }
 
-    /** Whether a panel page has its view, i.e. the pager has created it. */
-    private static boolean ready(SupportFragment page) {
-        return page != null && page.getView() != null;
-    }
-
     private void showMenu(int page) {
         re_menu.setVisibility(View.VISIBLE);
         mViewPager.setCurrentItem(page, false);
@@ -1016,15 +1056,13 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
             ToastUtil.showSnack("请先上麦");
             return;
         }
-        request("radioVoice");
+        mPresenter.radioVoice(base());
     }
 
     @Override
     public void startFragment() {
         showMenu(PAGE_CJ);
-        if (ready(chouJ)) {
-            chouJ.refresh();
-        }
+        chouJ.refresh();
     }
 
     /** Rolls three dragon balls (number 1-10, colour 0/1 each) and sends them to the room. */
@@ -1117,24 +1155,6 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         return map;
     }
 
-    /** A request that needs only the token and the room id, by the presenter method's name. */
-    private void request(String method) {
-        HashMap<String, Object> map = base();
-        switch (method) {
-            case "roomLog": mPresenter.roomLog(map); break;
-            case "giftCount": mPresenter.giftCount(map); break;
-            case "radioVoice": mPresenter.radioVoice(map); break;
-            case "radioCount": mPresenter.radioCount(map); break;
-            case "orderEnd": mPresenter.orderEnd(map); break;
-            case "clickPair": mPresenter.clickPair(map); break;
-            case "endPair": mPresenter.endPair(map); break;
-            case "drawSsec": mPresenter.drawSsec(map); break;
-            case "roomFollow": mPresenter.roomFollow(map); break;
-            case "roomCancel": mPresenter.roomCancel(map); break;
-            default: break;
-        }
-    }
-
     /** A room screen by route, with "detail" (the room), "joinbean" (the join answer) and the given extra pairs. */
     private SupportFragment route(String path, String... extra) {
         HashMap<String, Object> map = new HashMap<>();
@@ -1199,13 +1219,9 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         HandlerUtil.runOnUiThreadDelay(() -> view.setVisibility(View.GONE), 3000);
     }
 
-    /** Parses JSON that comes from other clients; anything unreadable gives null. */
+    /** Parses JSON; an empty text gives null. */
     private static <T> T bean(String json, Class<T> type) {
-        try {
-            return TextUtils.isEmpty(json) ? null : GsonUtil.GsonToBean(json, type);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return TextUtils.isEmpty(json) ? null : GsonUtil.GsonToBean(json, type);
     }
 
     private int[] resourceIds(int arrayId) {

@@ -79,7 +79,6 @@ public class LoginActivity extends MVPBaseActivity<IndexPresenter> {
             //登录成功
             case "loginPassword":
             case "loginCode":
-            case "loginThird":
                 onLoginSuccess(data);
                 break;
         }

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.system.baseapplibrary.base.MVPBaseFragment;
 import com.system.baseapplibrary.utils.GsonUtil;
 import com.system.baseapplibrary.utils.ToastUtil;
@@ -55,13 +54,8 @@ public class CfbCzFragment extends MVPBaseFragment<IndexPresenter> {
     protected void withData(String type, Object data) {
         switch (type) {
             case "getRecharge":
-                // Either a bare list of options or the rechargeConfig shape holding them in "rows".
-                JsonElement element = GsonUtil.GsonToBean(data, JsonElement.class);
-                List<RechargeConfigBean.RowsBean> rows = element != null && element.isJsonObject()
-                        ? GsonUtil.GsonToBean(element, RechargeConfigBean.class).getRows()
-                        : GsonUtil.GsonToList(element, RechargeConfigBean.RowsBean.class);
                 rowsBean = null;
-                adapter.setNewData(rows);
+                adapter.setNewData(GsonUtil.GsonToBean(data, RechargeConfigBean.class).getRows());
                 break;
             case "paysSign":
                 doAlipay(data instanceof String ? (String) data : GsonUtil.GsonString(data));

@@ -7,7 +7,6 @@ import android.view.*;
 import org.robolectric.shadows.*;
 import java.io.File;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
@@ -18,18 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: reporting a room with a reason and a photo. */
 public class ReportFragmentTest extends RoomScreens {
-
-    /** The last report the server keeps (no endpoint lists them). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> lastReport() throws Exception {
-        Object server = AppFlow.server();
-        Field state = server.getClass().getDeclaredField("state");
-        state.setAccessible(true);
-        Field inbox = state.getType().getDeclaredField("inbox");
-        inbox.setAccessible(true);
-        List<Map<String, Object>> reports = ((Map<String, List<Map<String, Object>>>) inbox.get(state.get(server))).get("report");
-        return reports.get(reports.size() - 1);
-    }
 
     private static void report(ReportFragment report) throws Exception {
         ComponentName gallery = new ComponentName("com.android.gallery", "Pick");
@@ -64,7 +51,7 @@ public class ReportFragmentTest extends RoomScreens {
         assertEquals("no manager items for a visitor", Arrays.asList("分享", "礼物记录", "举报房间"), pick("举报房间"));
         report((ReportFragment) top(f));
         assertSame(f, top(f));
-        Map<String, Object> kept = lastReport();
+        Map<String, Object> kept = AppFlow.server().lastKept("report");
         assertEquals(Arrays.asList(id(me), "1", room.get("room_id").getAsString(), "骚扰半夜吵闹"),
                 Arrays.asList(kept.get("user_id"), kept.get("type"), kept.get("id"), kept.get("reason")));
     }

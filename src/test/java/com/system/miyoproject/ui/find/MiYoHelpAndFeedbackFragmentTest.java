@@ -50,7 +50,7 @@ public class MiYoHelpAndFeedbackFragmentTest {
         pickPhoto(main, () -> tapRow(photos, 0, -1));
         tap(bug, R.id.btn_next);
         until("report sent", () -> top(main) == help);
-        Map<?, ?> report = lastKept("bug");
+        Map<?, ?> report = server().lastKept("bug");
         assertEquals(Arrays.asList(me.get("user_id").getAsString(), "进房间后没有声音", "2050-10-14", "13900001111", "10001"), Arrays.asList(
                 String.valueOf(report.get("user_id")), report.get("content"), report.get("on_time"), report.get("phone"), report.get("qq")));
         assertTrue(String.valueOf(report.get("img")).startsWith(server().baseUrl() + "files/image_proof"));
@@ -65,7 +65,7 @@ public class MiYoHelpAndFeedbackFragmentTest {
         type(feedback, R.id.ed_content, "希望增加夜间模式");
         tap(feedback, R.id.btn_next);
         assertEquals(help, top(main));
-        assertEquals("希望增加夜间模式", lastKept("feedback").get("content"));
+        assertEquals("希望增加夜间模式", server().lastKept("feedback").get("content"));
 
         tap(help, R.id.re_hot_wt);
         assertEquals(Arrays.asList("热门问题", "充值没有到账怎么办？", "收益如何提现？"), texts(top(main)));

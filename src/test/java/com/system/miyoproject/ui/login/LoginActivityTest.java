@@ -38,8 +38,6 @@ public class LoginActivityTest {
         assertEquals(AppFlow.post("user/getUser", AppFlow.map("token", BaseConfig.getToken(login))).get("user_id").getAsString(), account.get("user_id").getAsString());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppFlow.idle();
     }
 
     /** J02 by SMS code: the code the server sent (index/sms through the app's UserService), refused when wrong. */

@@ -180,21 +180,6 @@ public class DiscoverHubTest {
         idle();
     }
 
-    /** The item the server kept last in a box (bug reports, feedback), with the sender's user_id. */
-    public static Map<?, ?> lastKept(String box) throws Exception {
-        Object st = field(server(), "state");
-        synchronized (st) {
-            List<?> kept = (List<?>) ((Map<?, ?>) field(st, "inbox")).get(box);
-            return (Map<?, ?>) kept.get(kept.size() - 1);
-        }
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     @Test
     public void entriesAndTheContentBannerOpenTheirScreens() throws Exception {
         MainActivity main = signedIn(account());

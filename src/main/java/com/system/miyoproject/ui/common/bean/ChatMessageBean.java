@@ -9,14 +9,11 @@ import io.rong.imlib.model.UserInfo;
  */
 public class ChatMessageBean implements MultiItemEntity {
 
-    private int itemType;
-    private UserInfo userInfo;
-    private String msg;
-    private String extra;
+    private final int itemType;
+    private final UserInfo userInfo;
+    private final String msg;
+    private final String extra;
     private String icon;
-
-    public ChatMessageBean() {
-    }
 
     public ChatMessageBean(int itemType, UserInfo userInfo, String msg, String extra) {
         this.itemType = itemType;
@@ -29,24 +26,12 @@ public class ChatMessageBean implements MultiItemEntity {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getExtra() {
         return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 
     public String getIcon() {
@@ -60,9 +45,5 @@ public class ChatMessageBean implements MultiItemEntity {
     @Override
     public int getItemType() {
         return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }
