@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -78,9 +79,10 @@ public class RoutesTest {
                     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     assertEquals(path, route.getValue().getDestination().getName(), intent.getComponent().getClassName());
                     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+                    // Ended as the system ends a finished screen, so it hears nothing (SMS codes) later.
+                    ActivityController<? extends Activity> activity = Robolectric.buildActivity(cls, intent).setup();
                     AppFlow.idle();
-                    activity.finish();
+                    activity.pause().stop().destroy();
                 }
             } catch (Throwable e) {
                 broken.add(path + ": " + e);
