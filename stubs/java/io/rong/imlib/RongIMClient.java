@@ -224,11 +224,7 @@ public class RongIMClient {
             postError(callback, error);
             return;
         }
-        List<Envelope> history = chatRooms.get(roomId);
-        if (history == null) {
-            history = new ArrayList<>();
-            chatRooms.put(roomId, history);
-        }
+        List<Envelope> history = history(roomId);
         chatRoomId = roomId;
         int count = defMessageCount < 0 ? 0 : defMessageCount == 0 ? DEFAULT_HISTORY : Math.min(defMessageCount, MAX_HISTORY);
         final List<Envelope> latest = new ArrayList<>(history.subList(Math.max(0, history.size() - count), history.size()));
@@ -288,11 +284,7 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.SEND);
         final Envelope envelope = new Envelope(message, content.encode());
         if (message.getConversationType() == Conversation.ConversationType.CHATROOM) {
-            List<Envelope> history = chatRooms.get(message.getTargetId());
-            history.add(envelope);
-            if (history.size() > KEPT_HISTORY) {
-                history.remove(0);
-            }
+            keepInRoom(envelope);
         }
         final boolean toMe = message.getConversationType() != Conversation.ConversationType.PRIVATE
                 || message.getTargetId().equals(currentUserId);
@@ -333,20 +325,31 @@ public class RongIMClient {
                 message.setSentTime(sentTime);
                 message.setObjectName(objectName);
                 Envelope envelope = new Envelope(message, data);
-                List<Envelope> history = INSTANCE.chatRooms.get(roomId);
-                if (history == null) {
-                    history = new ArrayList<>();
-                    INSTANCE.chatRooms.put(roomId, history);
-                }
-                history.add(envelope);
-                if (history.size() > KEPT_HISTORY) {
-                    history.remove(0);
-                }
+                INSTANCE.keepInRoom(envelope);
                 if (roomId.equals(INSTANCE.chatRoomId)) {
                     INSTANCE.deliver(envelope, 0);
                 }
             }
         });
+    }
+
+    /** The chat room's kept messages, oldest first; the room is created when new. */
+    private List<Envelope> history(String roomId) {
+        List<Envelope> history = chatRooms.get(roomId);
+        if (history == null) {
+            history = new ArrayList<>();
+            chatRooms.put(roomId, history);
+        }
+        return history;
+    }
+
+    /** Keeps a chat-room message in its room: the latest KEPT_HISTORY only. */
+    private void keepInRoom(Envelope envelope) {
+        List<Envelope> history = history(envelope.targetId);
+        history.add(envelope);
+        if (history.size() > KEPT_HISTORY) {
+            history.remove(0);
+        }
     }
 
     private ErrorCode check(Message message) {

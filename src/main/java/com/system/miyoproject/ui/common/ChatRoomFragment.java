@@ -334,13 +334,11 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 // The others learn the new seats from this message.
                 sendSignal("wheat", GsonUtil.GsonString(list), null);
             case "wheatRequest":
-                // Taking a seat or queueing for one changes the order queue; a boss who queued sees the boss queue.
+                // Taking a seat or queueing for one changes the order queue; a boss who queued is shown his.
                 if (key.equals("wheatRequest") && bossQueued) {
                     showMenu(PAGE_DD);
-                    dianDList.refresh(1);
-                } else {
-                    dianDList.refresh();
                 }
+                refreshQueue();
                 break;
             case "radioBanned":
                 JsonObject ban = GsonUtil.GsonToBean(data, JsonObject.class);
@@ -598,11 +596,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                 break;
             case R.id.tv_dd:
                 showMenu(PAGE_DD);
-                if (bossQueued) {
-                    dianDList.refresh(1);
-                } else {
-                    dianDList.refresh();
-                }
+                refreshQueue();
                 break;
             case R.id.iv_music:
                 start(route("/Mmiyo/chatroom/music"));
@@ -1039,6 +1033,15 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
                     seatAdapter.notifyDataSetChanged();
                 }
             }
+        }
+    }
+
+    /** The order queue: the boss queue (老板队列) for a boss who queued, else the companions'. */
+    private void refreshQueue() {
+        if (bossQueued) {
+            dianDList.refresh(1);
+        } else {
+            dianDList.refresh();
         }
     }
 
