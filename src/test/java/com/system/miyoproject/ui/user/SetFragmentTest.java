@@ -14,6 +14,7 @@ import com.system.baseapplibrary.utils.SPUtils;
 import com.system.miyoproject.AppConfig;
 import com.system.miyoproject.AppFlow;
 import com.system.miyoproject.R;
+import com.system.miyoproject.ui.main.HomeFragmentTest;
 import com.system.miyoproject.db.GreenDaoManager;
 import com.system.miyoproject.db.PaiDanBean;
 import com.system.miyoproject.db.PaiDanBeanDao;
@@ -61,20 +62,6 @@ public class SetFragmentTest {
         return main.getTopFragment();
     }
 
-    /** The view showing the text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(android.support.v4.app.Fragment page, String part) {
         ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) page.getView().findViewById(R.id.web)).getLastLoadDataWithBaseURL();
         return html != null && html.data.contains(part);
@@ -115,7 +102,7 @@ public class SetFragmentTest {
         String id = staff.get("user_id").getAsString();
         String name = staff.get("nick_name").getAsString();
         click(set.getView(), R.id.re_kf);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name).performClick();
+        HomeFragmentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, name).performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals(id, chat.getData().getQueryParameter("targetId"));

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.system.miyoproject.AppFlow;
 import com.system.miyoproject.R;
+import com.system.miyoproject.ui.main.HomeFragmentTest;
 import com.system.miyoproject.ui.root.AppRootFragment;
 import com.system.miyoproject.ui.root.MainActivity;
 
@@ -182,25 +183,12 @@ public class UserInfoFragmentTest {
     /** Clicks the clickable view that holds the text (a row, a title-bar text, a dialog button). */
     static void clickText(View root, String text) {
         shown(root);
-        View view = find(root, text);
+        View view = HomeFragmentTest.find(root, TextView.class, text);
         assertTrue("no " + text + " in " + AppFlow.texts(root), view != null);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The last popup window shown. */
