@@ -421,11 +421,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         marqueeView.setSelected(true);
         ic_gz.setSelected(joinBean.getIs_follow() == 1);
         iv_longzhu.setVisibility(joinBean.getShow_lz() == 1 ? View.VISIBLE : View.GONE);
-        // Orders (点单, 结算) belong to order rooms; its managers dispatch (派单) in any room, which makes it one.
-        boolean order = joinBean.getIs_order() == 1;
-        tv_dd.setVisibility(order ? View.VISIBLE : View.GONE);
-        tv_pd.setVisibility(joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
-        tv_js.setVisibility(order && joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
+        showOrders();
         if (!TextUtils.isEmpty(joinBean.getBg_img())) {
             iv_background.setImageURI(joinBean.getBg_img());
         }
@@ -433,6 +429,14 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
         if (!TextUtils.isEmpty(joinBean.getNotice())) {
             addChat(new ChatMessageBean(MessageAdapter.DATA_TYPE2, null, "公告：" + joinBean.getNotice(), "{\"type\":\"createRoom\"}"));
         }
+    }
+
+    /** Orders (点单, 结算) belong to order rooms; its managers dispatch (派单) in any room, which makes it one. */
+    private void showOrders() {
+        boolean order = joinBean.getIs_order() == 1;
+        tv_dd.setVisibility(order ? View.VISIBLE : View.GONE);
+        tv_pd.setVisibility(joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
+        tv_js.setVisibility(order && joinBean.getPower() <= 2 ? View.VISIBLE : View.GONE);
     }
 
     /** Seat 0 is the host seat above the grid; the grid shows the others. */
@@ -963,6 +967,7 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
             popTo(ChatRoomFragment.class, true);
         } else if (change == 4 || change == 5) {
             joinBean.setPower(change == 4 ? 2 : 4);
+            showOrders();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.system.miyoproject.ui.chat;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,7 +51,7 @@ public class AttentionFragmentTest {
         assertTrue(listed(list, nick(followed)) && listed(list, nick(other)));
         TextView search = users.findViewById(R.id.re_search);
         search.setText(nick(followed));
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardKey(search);
         idle();
         assertFalse("only matching users stay", listed(list, nick(other)));
         click(rowOf(list, nick(followed)), R.id.ic_home);

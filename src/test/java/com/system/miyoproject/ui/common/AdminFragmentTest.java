@@ -1,5 +1,6 @@
 package com.system.miyoproject.ui.common;
 
+import android.view.View;
 import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
@@ -43,5 +44,19 @@ public class AdminFragmentTest extends RoomScreens {
         assertEquals(0, admins(owner, room).size());
         assertEquals(0, adapter(admin.getView(), R.id.mlist).getItemCount());
         AppFlow.until("the room's notices", () -> chat(f).containsAll(java.util.Arrays.asList(id(helper) + " 成为管理员", id(helper) + " 被取消管理员")));
+    }
+
+    @Test
+    public void aVisitorMadeAdminInTheRoomDispatchesAtOnce() throws Exception {
+        JsonObject owner = account();
+        JsonObject room = createRoom(owner);
+        JsonObject helper = account();
+        ChatRoomFragment f = enter(helper, room);
+        View dispatch = f.getView().findViewById(R.id.tv_pd);
+        assertEquals(View.GONE, dispatch.getVisibility());
+        server("radio/roomManage", owner, room, "id", id(helper), "time", 1);
+        AppFlow.until("派单 shows", () -> dispatch.getVisibility() == View.VISIBLE);
+        server("radio/cancelManage", owner, room, "id", id(helper));
+        AppFlow.until("派单 goes", () -> dispatch.getVisibility() == View.GONE);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.*;
 import java.util.*;
 
+import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
 /** J22: the room's background music: a hot song, a local song, my library, the volume. */
@@ -67,7 +68,7 @@ public class MyMusicFragmentTest extends RoomScreens {
         assertEquals(90, engine.getAudioMixingVolume());
 
         click(((ViewGroup) music.getView().findViewById(R.id.titleBar)).getChildAt(2));
-        click(popup().getContentView().findViewById(R.id.ll_bdmusic));
+        tap(popup().getContentView(), "本地音乐");
         BenDiMusicFragment local = (BenDiMusicFragment) top(f);
         shows(local.getView(), "本地歌");
         clickItem(local.getView(), R.id.mlist, 0, R.id.iv_add);

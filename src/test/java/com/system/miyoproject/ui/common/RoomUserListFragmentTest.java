@@ -8,6 +8,7 @@ import com.system.miyoproject.*;
 import org.junit.Test;
 import java.util.*;
 
+import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
 /** J19: the audience list, a user's card (gift, kick), picking a user for a seat. */
@@ -43,7 +44,7 @@ public class RoomUserListFragmentTest extends RoomScreens {
         ChatRoomFragment f = enter(owner, room);
 
         click(f, R.id.ll_userlist);
-        click(card((RoomUserListFragment) top(f), visitor).getView().findViewById(R.id.tv_gift));
+        tap(card((RoomUserListFragment) top(f), visitor).getView(), "送礼");
         assertSame("back to the room's gift panel", f, top(f));
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.re_menu).getVisibility());
         assertEquals(nick(visitor), text(page(f, R.id.viewpager, 0), R.id.tv_user_name));
@@ -52,7 +53,7 @@ public class RoomUserListFragmentTest extends RoomScreens {
         RoomUserListFragment list = (RoomUserListFragment) top(f);
         UserDialogFragment card = card(list, visitor);
         shows(card.getView(), nick(visitor));
-        click(card.getView().findViewById(R.id.btn_tr));
+        tap(card.getView(), "踢出房间");
         assertFalse(card.isAdded());
         assertFalse(online(owner, room).contains(id(visitor)));
         AppFlow.until("the list and the room's chat without them", () -> adapter(list.getView(), R.id.mlist).getData().stream()

@@ -6,6 +6,7 @@ import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
 
+import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
 /** J24: sharing a room: copy its id, WeChat through Umeng (no client here). */
@@ -20,12 +21,12 @@ public class ShareDialogFragmentTest extends RoomScreens {
         pick("分享");
         ShareDialogFragment dialog = (ShareDialogFragment) f.getChildFragmentManager().findFragmentByTag("share");
         assertEquals(roomId, text(dialog, R.id.tv_number));
-        click(dialog, R.id.tv_copy);
+        tap(dialog.getView(), "复制");
         assertEquals("复制成功！", toast());
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(roomId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(dialog, R.id.tv_wx);
+        tap(dialog.getView(), "微信");
         assertFalse("closed; Umeng reported that WeChat is not installed", dialog.isAdded());
     }
 }

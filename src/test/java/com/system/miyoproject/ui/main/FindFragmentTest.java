@@ -2,7 +2,6 @@ package com.system.miyoproject.ui.main;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,7 +51,7 @@ public class FindFragmentTest {
         RongIM.addOnReceiveMessageListener(ear);
         TextView input = screen.findViewById(R.id.ed_content);
         input.setText("大家好");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        pressKeyboardKey(input);
         idle();
         RongIM.removeOnReceiveMessageListener(ear);
         assertEquals(1, heard.size());
@@ -60,7 +59,7 @@ public class FindFragmentTest {
                 heard.get(0).getConversationType() + heard.get(0).getTargetId() + ((TextMessage) heard.get(0).getContent()).getContent());
         String text = "第二句" + n();
         input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        pressKeyboardKey(input);
         View chat = screen.findViewById(R.id.conversation);
         until("the room lists both", () -> listed(chat, "大家好") && listed(chat, text));
         screen.finish();

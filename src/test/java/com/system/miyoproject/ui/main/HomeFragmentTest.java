@@ -3,6 +3,8 @@ package com.system.miyoproject.ui.main;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ public class HomeFragmentTest {
         JsonObject me = user();
         MainActivity main = signedIn(me);
         HomeListFragment page = listPage(main);
-        click(page.getView(), R.id.ll_room);
+        tap(page.getView(), "创建房间");
         tap(dialog(), "创建");
         assertEquals("no name, no room", "0", as(me, "play/myCircle").get("room_id").getAsString());
         String name = "r" + n();
@@ -243,6 +245,18 @@ public class HomeFragmentTest {
 
     public static void type(View root, String text) {
         find(root, EditText.class, null).setText(text);
+    }
+
+    /** Presses the key the box's keyboard offers: its action, or Enter, which a box of many lines takes as a new line. */
+    public static void pressKeyboardKey(TextView box) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = box.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            connection.commitText("\n", 1);
+        } else {
+            connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        idle();
     }
 
     /** Lays the list out on a phone's height (Robolectric's small screen leaves some lists none). */

@@ -2,7 +2,6 @@ package com.system.miyoproject.ui.main;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class MessageFragmentTest {
         TextView input = screen.findViewById(R.id.ed_content);
         String text = "晚上好" + n();
         input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        pressKeyboardKey(input);
         until("the chat shows it", () -> listed(screen.findViewById(R.id.conversation), text));
         screen.finish();
 
@@ -77,7 +76,7 @@ public class MessageFragmentTest {
         tab(main, 2);
         TextView box = view(main, MessageFragment.class).findViewById(R.id.tv_search);
         box.setText(key);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKeyboardKey(box);
         idle();
         View found = top(main).findViewById(R.id.mlist);
         assertTrue(listed(found, key + "友") && listed(found, key + "粉"));
