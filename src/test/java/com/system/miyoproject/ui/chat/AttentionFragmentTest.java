@@ -52,7 +52,6 @@ public class AttentionFragmentTest {
         TextView search = users.findViewById(R.id.re_search);
         search.setText(nick(followed));
         pressKeyboardKey(search);
-        idle();
         assertFalse("only matching users stay", listed(list, nick(other)));
         click(rowOf(list, nick(followed)), R.id.ic_home);
         entered(main, me, hisRoom);

@@ -52,7 +52,6 @@ public class FindFragmentTest {
         TextView input = screen.findViewById(R.id.ed_content);
         input.setText("大家好");
         pressKeyboardKey(input);
-        idle();
         RongIM.removeOnReceiveMessageListener(ear);
         assertEquals(1, heard.size());
         assertEquals("the room, joined on opening, carries it", Conversation.ConversationType.CHATROOM + "1000大家好",

@@ -77,7 +77,6 @@ public class MessageFragmentTest {
         TextView box = view(main, MessageFragment.class).findViewById(R.id.tv_search);
         box.setText(key);
         pressKeyboardKey(box);
-        idle();
         View found = top(main).findViewById(R.id.mlist);
         assertTrue(listed(found, key + "友") && listed(found, key + "粉"));
         assertFalse(listed(found, nick(otherFriend)));
