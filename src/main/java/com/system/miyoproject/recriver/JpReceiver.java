@@ -59,7 +59,7 @@ public class JpReceiver extends JPushMessageReceiver {
     public static int isAppAlive(Context context, String packageName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> appProcessInfos = activityManager.getRunningTasks(20);
-        if (appProcessInfos.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!appProcessInfos.isEmpty() && appProcessInfos.get(0).topActivity.getPackageName().equals(packageName)) {
 
             return 1;
 
