@@ -190,9 +190,10 @@ public class FriendFragment extends MVPBaseFragment<IndexPresenter> {
                     dataBeans.addAll(data1);
                     adapter.setNewData(dataBeans);
                 }else{
-                    // With no data the adapter is cleared entirely, which also removes the request
-                    // entry row.
-                    adapter.setNewData(null);
+                    // With no data only the request entry row is kept, so it stays at position 0.
+                    List<AttentionBean.DataBean> emptyBeans = new ArrayList<>();
+                    emptyBeans.add(new AttentionBean.DataBean());
+                    adapter.setNewData(emptyBeans);
                 }
                 break;
             case "friendDelete"://删除好友
