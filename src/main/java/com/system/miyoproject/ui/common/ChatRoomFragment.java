@@ -311,6 +311,11 @@ public class ChatRoomFragment extends MVPBaseFragment<IndexPresenter>
             case "joinRoom":
                 boolean first = joinBean == null;
                 joinBean = GsonUtil.GsonToBean(data, JoinRoomBean.class);
+                if (first && left) {
+                    left = false;
+                    leaveRoom();
+                    break;
+                }
                 showRoom();
                 if (first) {
                     initMenu();
