@@ -70,6 +70,8 @@ public class DianDListFragment extends MVPBaseFragment<IndexPresenter> {
      * getData(int) sets 1.
      */
     private int currentType;
+    /** Type argument of the last getData(int) call. */
+    private int bossQueueType;
     @Override
     protected void withData(String method, Object object) {
         switch (method){
@@ -89,9 +91,13 @@ public class DianDListFragment extends MVPBaseFragment<IndexPresenter> {
                 }
                 tv_name.setText(regex_result);
                 break;
-            // After a cancel, reloads type 2 even if the boss queue was showing.
+            // After a cancel, reloads the queue that was showing.
             case  "cancelRequest" :
-                getData();
+                if(currentType==1){
+                    getData(bossQueueType);
+                }else{
+                    getData();
+                }
                 break;
             default:break;
         }
@@ -151,6 +157,7 @@ public class DianDListFragment extends MVPBaseFragment<IndexPresenter> {
         map.put("room_id",items.getRoom_id());
         map.put("type",user);
         currentType = 1;
+        bossQueueType = user;
         mPresenter.wheatRequestList(map);
     }
 

@@ -66,6 +66,9 @@ public class DianDListFragmentTest extends RoomScreens {
     public void aBossSeesTheBossQueueAndLeavesIt() throws Exception {
         JsonObject owner = account();
         JsonObject room = orderRoom(owner);
+        JsonObject companion = account();
+        server("play/joinRoom", companion, room);
+        server("radio/wheatRequest", companion, room, "type", 2);
         JsonObject me = account();
         ChatRoomFragment f = enter(me, room);
 
@@ -77,5 +80,8 @@ public class DianDListFragmentTest extends RoomScreens {
         shows(list.getView(), "老板队列(1)", nick(me));
         click(list, R.id.btn_next);
         assertFalse(queue(owner, room, 1).contains(id(me)));
+        // The boss queue stays shown, now empty; the companion waits in the other one.
+        AppFlow.idle();
+        shows(list.getView(), "老板队列(0)");
     }
 }
