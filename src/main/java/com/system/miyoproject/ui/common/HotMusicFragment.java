@@ -279,9 +279,9 @@ public class HotMusicFragment extends MVPBaseFragment<IndexPresenter> {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                // A task counts as failed when it has no file or its end cause has ordinal 1;
-                // every other cause is treated as success and saved.
-                if (task.getFile() != null && cause.ordinal() != 1) {
+                // A task counts as successful only when it has a file and ended completed; every
+                // other cause is treated as failure.
+                if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     MusicEntity musicEntity = new MusicEntity();
                     musicEntity.setPath(task.getFile().getAbsolutePath());
                     musicEntity.setSong(item.getSong_name());
@@ -368,7 +368,7 @@ public class HotMusicFragment extends MVPBaseFragment<IndexPresenter> {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                if (task.getFile() != null && cause.ordinal() != 1) {
+                if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     MusicEntity musicEntity = new MusicEntity();
                     musicEntity.setPath(task.getFile().getAbsolutePath());
                     musicEntity.setSong(item.getSong_name());
