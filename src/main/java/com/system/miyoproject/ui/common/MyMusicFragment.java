@@ -38,6 +38,7 @@ import io.agora.rtc.RtcEngine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -357,8 +358,7 @@ public class MyMusicFragment extends MVPBaseFragment {
     }
 
     /**
-     * Rebuilds the list from the database and copies check flags from the previous list by
-     * position, not by id, so a reordered or changed table can mark the wrong row.
+     * Rebuilds the list from the database and copies check flags from the previous list by id.
      */
     private void refresh() {
         List<MusicEntity> data = adapter.getData();
@@ -372,12 +372,11 @@ public class MyMusicFragment extends MVPBaseFragment {
 
         for (int x = 0; x < list.size(); x++) {
             MusicEntity musicEntity = (MusicEntity) list.get(x);
-            // Rows beyond the old list's length, or with no old list at all, start unchecked.
-            if (musicData == null || x > musicData.size() - 1 || musicData.size() == 0) {
+            MusicEntity musicEntity1 = findById(musicData, musicEntity);
+            // Rows missing from the old list, or with no old list at all, start unchecked.
+            if (musicEntity1 == null) {
                 musicEntity.setCheck(false);
             } else {
-
-                MusicEntity musicEntity1 = musicData.get(x);
                 boolean check = musicEntity1.isCheck();
 
                 musicEntity.setCheck(check);
@@ -409,6 +408,18 @@ public class MyMusicFragment extends MVPBaseFragment {
         tv_total.setText("全部" + list.size() + "首");
         List<MusicEntity> data1 = adapter.getData();
         ((MainActivity) getActivity()).setMusicData(data1);
+    }
+
+    private MusicEntity findById(List<MusicEntity> musicData, MusicEntity musicEntity) {
+        if (musicData == null) {
+            return null;
+        }
+        for (MusicEntity old : musicData) {
+            if (Objects.equals(old.get_id(), musicEntity.get_id())) {
+                return old;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -449,20 +460,25 @@ public class MyMusicFragment extends MVPBaseFragment {
         switch (view.getId()) {
             case R.id.iv_play:
                 List<MusicEntity> datas = adapter.getData();
-                // Starts the selected item once per row, so startMusic is called as many times as
-                // there are rows; the icon ends up from the last row's check flag.
-                for (int x = 0; x < datas.size(); x++) {
-                    MusicEntity musicEntity = datas.get(x);
-                    if (item != null) {
+                // Toggles the selected item: stops it when its row is checked, otherwise starts it.
+                if (item != null) {
+                    MusicEntity musicEntity = findById(datas, item);
+                    boolean check = musicEntity == null ? !item.isCheck() : !musicEntity.isCheck();
+                    if (check) {
                         ChatRoomFragment.getmInstance().startMusic(item.getPath());
-                        if (musicEntity.isCheck()) {
-                            iv_play.setBackgroundResource(R.mipmap.ic_stop);
-
-                        } else {
-                            iv_play.setBackgroundResource(R.mipmap.ic_play_white);
-
-                        }
+                        iv_play.setBackgroundResource(R.mipmap.ic_stop);
+                    } else {
+                        ChatRoomFragment.getmInstance().stopMusic();
+                        iv_play.setBackgroundResource(R.mipmap.ic_play_white);
                     }
+                    for (int x = 0; x < datas.size(); x++) {
+                        datas.get(x).setCheck(false);
+                    }
+                    if (musicEntity != null) {
+                        musicEntity.setCheck(check);
+                    }
+                    item.setCheck(check);
+                    adapter.notifyDataSetChanged();
                 }
 
                 break;

@@ -86,5 +86,10 @@ public class MyMusicFragmentTest extends RoomScreens {
         assertEquals(Songs.file.getAbsolutePath(), engine.getAudioMixingFilePath());
         clickItem(mine.getView(), R.id.mlist, row);
         assertNull(engine.getAudioMixingFilePath());
+        // The play button starts the chosen song and stops it again.
+        click(mine, R.id.iv_play);
+        assertEquals(Songs.file.getAbsolutePath(), engine.getAudioMixingFilePath());
+        click(mine, R.id.iv_play);
+        assertNull(engine.getAudioMixingFilePath());
     }
 }
