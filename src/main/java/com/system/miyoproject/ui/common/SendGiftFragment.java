@@ -381,12 +381,13 @@ public class SendGiftFragment extends MVPBaseFragment<IndexPresenter> {
                         }
                     }, 500);
                 }
-                // Clears the selected flags on the beans and the name label, but selectItem keeps
-                // its entries, so the next send goes to the same users unless they are deselected.
+                // Clears the selected flags on the beans, the name label and selectItem, so the
+                // next send needs recipients to be selected again.
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).setSelect(false);
                 }
                 tv_user_name.setText("");
+                selectItem.clear();
                 break;
             case R.id.re_number:
                 showNumberListWindow(view);

@@ -5,6 +5,7 @@ import android.widget.*;
 import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
@@ -78,5 +79,9 @@ public class SendGiftFragmentTest extends RoomScreens {
         click(panel, R.id.tv_send);
         later(600);
         assertEquals("two users, ten claps each", before - 2 * 10 * 5, coin(me));
+        // The list shows no one chosen after a send, and no one is.
+        ShadowToast.reset();
+        click(panel, R.id.tv_send);
+        assertEquals("请选择人", toast());
     }
 }
