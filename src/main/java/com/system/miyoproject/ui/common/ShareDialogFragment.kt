@@ -30,6 +30,7 @@ class ShareDialogFragment : DialogFragment() {
     private var number = 1
     lateinit var mContext: Context
     private var item: JoinRoomBean? = null
+    private var roomNumber: String? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
@@ -80,7 +81,8 @@ class ShareDialogFragment : DialogFragment() {
         // This local shadows the unused number field. Every share handler captures this string, so
         // all targets send the same room id. If room_id is null, the template yields the text
         // "null".
-        val number = "${item!!.room_id}"
+        val number = savedInstanceState?.getString("room_number") ?: "${item!!.room_id}"
+        roomNumber = number
         tv_number.text = number
         tv_copy.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -195,6 +197,11 @@ class ShareDialogFragment : DialogFragment() {
             return false
         }
         return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("room_number", roomNumber ?: item?.let { "${it.room_id}" })
     }
 
     fun setJoinRoom(item: JoinRoomBean?) {
