@@ -1642,17 +1642,23 @@ public class IndexPresenter extends MVPBasePresenter implements IndexContact.Pre
                             // The view reads the URL list under the key "uploadarrayimage", all
                             // lower case, unlike the other keys in this class.
                             bean.getEventData().put("uploadarrayimage", mdata);
-                            getView().callBack(bean);
+                            if (isViewAttached()) {
+                                getView().callBack(bean);
+                            }
                         }else {
                             EventCallBackBean bean = new EventCallBackBean();
                             bean.setEventNumber(2);
                             bean.getEventData().put("uploadarrayimage", mdata);
-                            getView().callBack(bean);
+                            if (isViewAttached()) {
+                                getView().callBack(bean);
+                            }
                         }
                     }
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (isViewAttached()){
+                            getView().showMessage(e.getMessage());
+                        }
                     }
 
                     @Override
