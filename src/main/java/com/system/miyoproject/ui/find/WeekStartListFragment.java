@@ -134,6 +134,9 @@ public class WeekStartListFragment extends MVPBaseFragment<IndexPresenter> {
                 // An empty or missing list leaves the podium and the list untouched, so the
                 // previous result stays visible.
                 if (dataBeanList!=null&&dataBeanList.size()!=0){
+                    if (dataBeanList.size()<=3){
+                        adapter.setNewData(new ArrayList<>());
+                    }
                     // With one entry only the first slot is filled; the second and third keep
                     // whatever they showed before and keep their old click handlers.
                     if (dataBeanList.size()==1){
