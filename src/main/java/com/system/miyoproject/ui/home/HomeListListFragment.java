@@ -251,15 +251,17 @@ public class HomeListListFragment extends MVPBaseFragment<IndexPresenter> {
     }
 
     /**
-     * Each time the page becomes visible it reloads the current page, but only once a type was
+     * Each time the page becomes visible it reloads from page 1, but only once a type was
      * read from the arguments.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (!TextUtils.isEmpty(type))
+            if (!TextUtils.isEmpty(type)) {
+                mPageIndex = 1;
                 getData();
+            }
         }
     }
 
