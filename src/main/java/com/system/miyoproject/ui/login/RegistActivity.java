@@ -137,6 +137,7 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
                     return;
                 }
                 // The countdown starts from eh on EVENT_GET_VERIFICATION_CODE, not here.
+                tv_yzm.setClickable(false);
                 SMSSDK.getVerificationCode("86", phone);
                 break;
         }
@@ -254,6 +255,9 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
                         } else {
                         }
                     } else {
+                        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && tv_yzm != null) {
+                            tv_yzm.setClickable(true);
+                        }
                         ToastUtil.showSnack("验证码失败");
                     }
                 }
