@@ -1,6 +1,8 @@
 package com.system.miyoproject.ui.login;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -11,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.system.baseapplibrary.base.MVPBaseActivity;
 import com.system.baseapplibrary.base.MVPBasePresenter;
-import com.system.baseapplibrary.utils.HandlerUtil;
 import com.system.miyoproject.AppConfig;
 import com.system.miyoproject.R;
 
@@ -27,6 +28,8 @@ public class SplashActivity extends MVPBaseActivity {
     @BindView(R.id.splash_iv)
     ImageView splashIv;
     private int delayMillis = 3000;
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
+    private Runnable splashTask;
 
     @Override
     protected int getLayoutResId() {
@@ -74,7 +77,7 @@ public class SplashActivity extends MVPBaseActivity {
 
         // After 3000 ms, auto-login opens "/main/main", otherwise "/login/login". finish() then
         // drops the splash so Back does not return to it.
-        HandlerUtil.runOnUiThreadDelay(new Runnable() {
+        splashTask = new Runnable() {
             @Override
             public void run() {
                 boolean auto = AppConfig.isAutoLogin(getThisContext());
@@ -85,8 +88,17 @@ public class SplashActivity extends MVPBaseActivity {
                 }
                 finish();
             }
-        }, delayMillis);
+        };
+        splashHandler.postDelayed(splashTask, delayMillis);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTask != null) {
+            splashHandler.removeCallbacks(splashTask);
+        }
+        super.onDestroy();
     }
 
     @Override
