@@ -132,8 +132,9 @@ public class OrderSubmitFragment extends MVPBaseFragment<IndexPresenter> {
                     }
                 });
         getData();
-        // The label shows the current time, but order_time stays null until the picker is used.
-        tv_times.setText("预约时间: "+TimeUtils.getDateString(TimeUtils.getDate(), "yyyy-MM-dd HH:mm"));
+        // The label and order_time start at the current time until the picker is used.
+        order_time = TimeUtils.getDateString(TimeUtils.getDate(), "yyyy-MM-dd HH:mm");
+        tv_times.setText("预约时间: "+order_time);
     }
 
     private void getData() {
@@ -201,8 +202,8 @@ public class OrderSubmitFragment extends MVPBaseFragment<IndexPresenter> {
         map.put("token", mtoken);
         map.put("to_user", items.getUser_id());//接单人id
         // Seconds are appended to match the "yyyy-MM-dd HH:mm:ss" form that Timestamp.valueOf
-        // expects, e.g. "2024-5-3 9:05" becomes "2024-5-3 9:05:01". If no time was picked this is
-        // "null:01" and the value sent is 0.
+        // expects, e.g. "2024-5-3 9:05" becomes "2024-5-3 9:05:01". If no time was picked the
+        // current time shown when the page loaded is used.
         map.put("order_time", StringToTimestamp(order_time+":01"));//预约时间
         map.put("remark",mark_title);//备注信息
         map.put("apply_id",rowsBean.getApply_id());// 开通技能表id

@@ -68,5 +68,15 @@ public class OrderSubmitFragmentTest {
         JsonObject detail = post("skill/inviteDetail", map("token", token(buyer), "id", placed.get("order_id").getAsString()));
         assertEquals(time + ":01 晚上九点前", values(detail, "order_time", "remark"));
         assertEquals("30", post("user/balance", map("token", token(buyer))).get("money").getAsString());
+
+        // Ordered again without picking a time: the time the label shows is the one sent.
+        tap(profile, R.id.btn_next);
+        Fragment again = on(main, OrderSubmitFragment.class);
+        String shown = text(again, R.id.tv_times).substring("预约时间: ".length());
+        tap(again, R.id.btn_next);
+        assertEquals(profile, top(main));
+        placed = post("skill/receipt", map("token", token(buyer))).getAsJsonArray("data").get(0).getAsJsonObject();
+        detail = post("skill/inviteDetail", map("token", token(buyer), "id", placed.get("order_id").getAsString()));
+        assertEquals(shown + ":01", detail.get("order_time").getAsString());
     }
 }
