@@ -113,7 +113,7 @@ public class PeiPeiFragment extends MVPBaseFragment<IndexPresenter> {
                         }
                         adapter.setNewData(datas);
                     }
-                } else {
+                } else if (data != null) {
                     // Every item on a later page is full width, because its adapter position is
                     // always past the first six.
                     for (int i = 0; i < data.size(); i++) {
