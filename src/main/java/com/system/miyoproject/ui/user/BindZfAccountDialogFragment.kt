@@ -42,10 +42,10 @@ class BindZfAccountDialogFragment : DialogFragment() {
         var ed_account = view.findViewById<EditText>(R.id.ed_account)
         var ed_name = view.findViewById<EditText>(R.id.ed_name)
 
-        // alipay must be set through setZfbEntity before the view is created; when it is null, the
-        // !! throws here while the dialog is being shown.
-        var real_name = alipay!!.real_name
-        var account = alipay!!.account
+        // alipay is set through setZfbEntity before the view is created; when it is null, both
+        // fields are left empty.
+        var real_name = alipay?.real_name
+        var account = alipay?.account
 
         // Empty saved values leave the fields untouched, so any hint from the layout stays
         // visible.

@@ -219,7 +219,7 @@ public class TiXianZSFragment extends MVPBaseFragment<IndexPresenter> {
                             map.put("type", 2);
                             // An id is sent only when a real name already exists, so a first
                             // binding carries no id.
-                            if (!TextUtils.isEmpty(alipay.getReal_name())) {
+                            if (alipay != null && !TextUtils.isEmpty(alipay.getReal_name())) {
                                 map.put("id", alipay.getAccount_id());
                             }
                             mPresenter.editAccount(map);
