@@ -57,8 +57,8 @@ public class EarnDsFragment extends MVPBaseFragment<IndexPresenter> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Both requests run on every return to the page, so the list reloads at the current page
-        // index, not page 1.
+        // Both requests run on every return to the page, and the list reloads from page 1.
+        mPageIndex = 1;
         getData();
         getUserBanance();
     }
