@@ -60,6 +60,7 @@ public class EarnGiftFragment extends MVPBaseFragment<IndexPresenter> {
     public void onSupportVisible() {
         super.onSupportVisible();
         // Only the gift list reloads on return; the balance is fetched once in initDatas.
+        mPageIndex = 1;
         getData();
     }
 
