@@ -128,7 +128,7 @@ public class EditUserInfoFragment extends MVPBaseFragment<IndexPresenter> {
                 .setOnRightTextClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<AttachmentEntity> data = adapter.getData();
+                        List<AttachmentEntity> data = new ArrayList<>(adapter.getData());
                         serviceImage.clear();
                         //把服务器上的图片移出待上传列表
                         for (int i = 0; i < data.size(); ) {
@@ -143,10 +143,10 @@ public class EditUserInfoFragment extends MVPBaseFragment<IndexPresenter> {
 
                         // Uploads are skipped when no picker result arrived and either no local
                         // items remain or the item count matches the loaded server list. The check
-                        // reads adapter.getData() after the loop above, so server items are no
-                        // longer counted in it. imgs is only set once selfInfo has answered, so
+                        // reads data after the loop above, so server items are not
+                        // counted in it. imgs is only set once selfInfo has answered, so
                         // saving before that throws.
-                        if (!ivChange&&(data.size() == 0||adapter.getData().size()==imgs.size())) {   //没有新选的图片，直接提交服务器图片
+                        if (!ivChange&&(data.size() == 0||data.size()==imgs.size())) {   //没有新选的图片，直接提交服务器图片
                             if (serviceImage.size() != 0) {
                                 // Join with a leading comma, then cut the first and last
                                 // character. For example, ["a","b"] builds ",a,b," and becomes
@@ -205,13 +205,15 @@ public class EditUserInfoFragment extends MVPBaseFragment<IndexPresenter> {
                                     case 1:
                                         AttachmentEntity item = (AttachmentEntity) adapter.getItem(position);
                                         String localPath = item.getLocalPath();
-                                        // Option 1 sets the background. A GIF is refused only when
-                                        // it is a server URL; a local GIF path is accepted.
+                                        // Option 1 sets the background, but only for items
+                                        // already on the server. A server GIF is refused.
                                         if(localPath.contains("http")&&localPath.contains("gif")){
                                             ToastUtil.showSnack("背景不能选择GIF");
                                             return;
                                         }
-                                        gif_img = localPath;
+                                        if (localPath.contains("http")) {
+                                            gif_img = localPath;
+                                        }
                                         break;
 
                                 }

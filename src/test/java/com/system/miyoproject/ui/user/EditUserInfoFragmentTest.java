@@ -83,8 +83,10 @@ public class EditUserInfoFragmentTest {
     }
 
     @Test
-    public void nicknameMustHaveOneToEightCharacters() throws Exception {
+    public void nicknameMustHaveOneToEightCharactersAndARefusedSaveKeepsThePhotos() throws Exception {
         JsonObject me = account(null);
+        String photos = AppFlow.server().baseUrl() + "files/seed/a.png," + AppFlow.server().baseUrl() + "files/seed/b.png";
+        post("user/editInfo", map("token", token(me), "nick_name", me.get("nick_name").getAsString(), "images", photos));
         MainActivity main = signedIn(me);
         Fragment edit = open(main, drawer(main, R.id.iv));
         EditText nickname = view(edit, R.id.tv_nickname);
@@ -96,6 +98,12 @@ public class EditUserInfoFragmentTest {
         assertEquals("昵称最多8个字", toast());
         assertSame(edit, top(main));
         assertEquals(me.get("nick_name").getAsString(), post("user/selfInfo", map("token", token(me))).get("nick_name").getAsString());
+
+        nickname.setText("新名字");
+        clickText(edit.getView(), "保存");
+        AppFlow.until("saved", () -> top(main) != edit);
+        JsonArray imgs = post("user/selfInfo", map("token", token(me))).getAsJsonArray("imgs");
+        assertEquals(photos, imgs.get(0).getAsString() + "," + imgs.get(1).getAsString());
     }
 
     /** Taps 编辑 on the profile and waits for the form to be filled from the server. */
