@@ -94,8 +94,8 @@ public class GameZzApplyFragment extends MVPBaseFragment<IndexPresenter> {
                 }
                 SkillDetailBean.MyBean my = skillDetailBean.getMy();
                 if (my != null) {
-                    // A saved image path from an earlier application, if present, takes priority
-                    // over a new pick when submitting.
+                    // A saved image path from an earlier application, if present, is submitted
+                    // unless a new photo is picked.
                     imagepath = my.getImg();
                     Picasso.get().load(imagepath).into(tv_select);
                     ed_content.setText(my.getExplain());
@@ -197,6 +197,7 @@ public class GameZzApplyFragment extends MVPBaseFragment<IndexPresenter> {
                                 // maxPickSize(1) limits the pick to one photo, so only the first
                                 // entry is read; a new pick replaces the earlier one.
                                 image = photoLists.get(0);
+                                imagepath = null;
                                 Picasso.get()
                                         .load(new File(image))
                                         .into(tv_select);
