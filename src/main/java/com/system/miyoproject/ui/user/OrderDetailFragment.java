@@ -128,7 +128,7 @@ public class OrderDetailFragment extends MVPBaseFragment<IndexPresenter> {
                 tv_order_number.setText("订单数: " + orderDetailEntity.getNum());
                 tv_order_time.setText("预约时间: " + orderDetailEntity.getOrder_time());
                 tv_order_money.setText("费用: " + orderDetailEntity.getPrice());
-                tv_order.setText("订单号:");
+                tv_order.setText("订单号:" + orderDetailEntity.getOrder_id());
                 tv_create_time.setText("生成时间: " + orderDetailEntity.getCreate_time());
                 iv_head.setImageURI(orderDetailEntity.getHeader_img());
                 int status = orderDetailEntity.getStatus();//1 待确定 2进行中、3已完成 4已评论 5已取消 6审请退款 7退款驳回 8 已退款 9已过期
