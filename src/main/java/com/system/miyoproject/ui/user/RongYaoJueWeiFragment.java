@@ -61,7 +61,7 @@ public class RongYaoJueWeiFragment extends MVPBaseFragment<IndexPresenter> {
     @Override
     protected void init() {
         // Reads the optional "detail" entry; when params is absent or lacks it, selfInfoBean stays
-        // null and initDatas will throw on getNoble_id.
+        // null and initDatas leaves the labels at their layout defaults and the grid empty.
         HashMap<String, String> mHashMap = getHashMapByParams(params);
         if (mHashMap != null) {
             if (mHashMap.containsKey("detail")) {
@@ -102,7 +102,7 @@ public class RongYaoJueWeiFragment extends MVPBaseFragment<IndexPresenter> {
         // Noble id selects both the title text and the perk grid: 0 shows no perks, 1 to 3 show
         // the same six, 4 adds room background, 5 adds three more, 6 lists eleven in its own
         // order. Ids outside 0 to 6 leave the labels at their layout defaults and the grid empty.
-        switch (selfInfoBean.getNoble_id()) {
+        switch (selfInfoBean == null ? -1 : selfInfoBean.getNoble_id()) {
             case 0:
                 tv_jw.setText("暂无爵位");
                 tv_buy_jw.setVisibility(View.VISIBLE);
