@@ -142,9 +142,9 @@ public class TGFragment extends MVPBaseFragment {
     }
     long millis = System.currentTimeMillis();
     SimpleDateFormat sdf = new SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ss");
+            "yyyy-MM-dd HH-mm-ss");
     String date = sdf.format(new Date(millis));
-    // The name comes from the time down to the second, e.g. "2020-01-02 13:04:05.jpg". Two saves
+    // The name comes from the time down to the second, e.g. "2020-01-02 13-04-05.jpg". Two saves
     // in the same second write to the same file.
     String fileName = date + ".jpg";
     File file = new File(appDir, fileName);
