@@ -229,6 +229,9 @@ public class TiXianZSFragment extends MVPBaseFragment<IndexPresenter> {
                 }
                 break;
             case R.id.tv_all:
+                if (balance == null) {
+                    break;
+                }
                 // Fills the field with the full balance in yuan, using the same division by 100 as
                 // the display.
                 if (moneyType.equals("钻石")) {
@@ -244,6 +247,9 @@ public class TiXianZSFragment extends MVPBaseFragment<IndexPresenter> {
                 onOptionPicker();
                 break;
             case R.id.btn_next:
+                if (balance == null) {
+                    break;
+                }
                 // c stays 0 when moneyType matches neither value, so any positive amount is then
                 // rejected.
                 float c = 0;
@@ -255,7 +261,16 @@ public class TiXianZSFragment extends MVPBaseFragment<IndexPresenter> {
                 String b = ed_blalance.getText().toString();
                 if (TextUtils.isEmpty(b)) {
                     ToastUtil.showSnack("金额不能为空！");
-                } else if (Float.valueOf(b) > c) {
+                    break;
+                }
+                float amount;
+                try {
+                    amount = Float.valueOf(b);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showSnack("请输入正确的金额");
+                    break;
+                }
+                if (amount > c) {
                     ToastUtil.showSnack("不能大于可提现金额");
                 } else {
                     tixian();

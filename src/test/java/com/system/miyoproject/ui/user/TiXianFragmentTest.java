@@ -53,6 +53,9 @@ public class TiXianFragmentTest {
         EditText amount = view(income, R.id.ed_blalance);
         click(view(income, R.id.btn_next));
         assertEquals("金额不能为空！", toast());
+        amount.setText(".");
+        click(view(income, R.id.btn_next));
+        assertEquals("请输入正确的金额", toast());
         amount.setText("0.04");
         click(view(income, R.id.btn_next));
         assertEquals("不能大于可提现金额", toast());
