@@ -189,7 +189,9 @@ public class UserInfoFragment extends MVPBaseFragment<IndexPresenter> {
                 // Each icon covers a band of five levels after the first band of 1 to 10, e.g.
                 // level 17 shows vip_16_20. For level 0 or below, or above 40, no branch runs and
                 // the previous icon stays.
-                if (level > 0 && level <= 10) {
+                if (level <= 0) {
+                    // Level 0 or below keeps the previous icon.
+                } else if (level <= 10) {
                     iv_vip.setImageResource(R.mipmap.vip_1_10);
                 } else if (level <= 15) {
                     iv_vip.setImageResource(R.mipmap.vip_11_15);
