@@ -76,6 +76,7 @@ public class YlZzApplyFragment extends MVPBaseFragment<IndexPresenter> {
                             public void onResult(PhotoResultBean photoResultBean) {
                                 ArrayList<String> stringList = photoResultBean.getPhotoLists();
                                 image = stringList.get(0);
+                                imagepath = null;
                                 Picasso.get().load(new File(image))
                                         .into(iv_select);
 
