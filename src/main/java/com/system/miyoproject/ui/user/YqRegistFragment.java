@@ -102,6 +102,9 @@ public class YqRegistFragment extends MVPBaseFragment<IndexPresenter> {
             case R.id.btn_next:
                 // A claimable amount of 0 only shows a toast, so no jewel request is sent for
                 // nothing.
+                if (info == null) {
+                    break;
+                }
                 int spread_cash = info.getSpread_cash();
                 if (spread_cash != 0) {
                     jewel(spread_cash);
