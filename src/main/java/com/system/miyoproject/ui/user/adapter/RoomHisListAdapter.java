@@ -25,10 +25,11 @@ public class RoomHisListAdapter extends BaseQuickAdapter<HisBean.DataBean, BaseV
         ImageView view3 = helper.getView(R.id.iv);
         view2.setImageURI(item.getImg());
         helper.setText(R.id.tv_name, item.getRoom_name());
-        // Only is_lock 1 sets the lock background; other values leave whatever the recycled view
-        // already shows.
+        // Only is_lock 1 sets the lock background; other values clear it on the recycled view.
         if (item.getIs_lock() == 1) {
             view3.setBackgroundResource(R.mipmap.ic_suo);
+        } else {
+            view3.setBackgroundResource(0);
         }
     }
 }
