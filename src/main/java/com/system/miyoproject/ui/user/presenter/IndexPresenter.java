@@ -2149,10 +2149,12 @@ public class IndexPresenter extends MVPBasePresenter implements IndexContact.Pre
                 }
             }
 
-            // An upload error produces no message and no callback.
+            // An upload error shows its message on an attached view, with no callback.
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(e.getMessage());
+                }
             }
 
             @Override
@@ -2218,19 +2220,25 @@ public class IndexPresenter extends MVPBasePresenter implements IndexContact.Pre
                     eventCallBackBean.setEventNumber(2);
                     eventCallBackBean.getEventData().put("uploadarrayimage", mdata);
 
-                    getView().callBack(eventCallBackBean);
+                    if (isViewAttached()) {
+                        getView().callBack(eventCallBackBean);
+                    }
                 } else {
                     EventCallBackBean eventCallBackBean = new EventCallBackBean();
                     eventCallBackBean.setEventNumber(2);
                     eventCallBackBean.getEventData().put("uploadarrayimage", mdata);
 
-                    getView().callBack(eventCallBackBean);
+                    if (isViewAttached()) {
+                        getView().callBack(eventCallBackBean);
+                    }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(e.getMessage());
+                }
             }
 
             @Override
