@@ -21,7 +21,7 @@ import static com.system.miyoproject.ui.main.PaidanFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 a dispatched order arrives by push, is kept locally, and is accepted from the order centre. */
+/** A dispatched order arrives by push, is kept locally, and is accepted from the order centre. */
 @RunWith(RobolectricTestRunner.class)
 public class JpReceiverTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58: pushes handed to the app's JPush receiver (a dispatch push in front is JpReceiverTest's, J43). */
+/** Pushes handed to the app's JPush receiver (a dispatch push in front is JpReceiverTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 

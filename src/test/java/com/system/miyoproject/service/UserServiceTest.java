@@ -20,7 +20,7 @@ import io.rong.imlib.model.UserInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J59: the background user-info sync of UserService and the kept upload token. */
+/** The background user-info sync of UserService and the kept upload token. */
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
 

@@ -18,7 +18,7 @@ import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the users and rooms I follow, and going into their rooms. */
+/** The users and rooms I follow, and going into their rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionFragmentTest {
 

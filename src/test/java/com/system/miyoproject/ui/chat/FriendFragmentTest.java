@@ -15,7 +15,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 
-/** J27 (friends: open, block, unblock, delete), J28 (friend requests), J29 (find a user and ask to be friends). */
+/** Friends (open, block, unblock, delete), friend requests, and finding a user to ask to be friends. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFragmentTest {
 

@@ -20,7 +20,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 
-/** J31: another user's profile and what can be done on it. */
+/** Another user's profile and what can be done on it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserInfoFragmentTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J20: the owner adds and removes a room administrator; the room is told. */
+/** The owner adds and removes a room administrator; the room is told. */
 public class AdminFragmentTest extends RoomScreens {
 
     private static JsonArray admins(JsonObject owner, JsonObject room) throws Exception {

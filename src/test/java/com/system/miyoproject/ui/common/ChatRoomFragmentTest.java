@@ -10,7 +10,7 @@ import static io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE;
 import static io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER;
 import static org.junit.Assert.*;
 
-/** J13: entering and using a voice room. */
+/** Entering and using a voice room. */
 public class ChatRoomFragmentTest extends RoomScreens {
 
     @Test

@@ -8,7 +8,7 @@ import java.util.*;
 
 import static org.junit.Assert.*;
 
-/** J17: the mic-order queue of an order room. */
+/** The mic-order queue of an order room. */
 public class DianDListFragmentTest extends RoomScreens {
 
     private static JsonObject orderRoom(JsonObject owner) throws Exception {

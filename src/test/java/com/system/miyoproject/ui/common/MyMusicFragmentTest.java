@@ -19,7 +19,7 @@ import java.util.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
-/** J22: the room's background music: a hot song, a local song, my library, the volume. */
+/** The room's background music: a hot song, a local song, my library, the volume. */
 public class MyMusicFragmentTest extends RoomScreens {
 
     /** Five seconds of music for the engine, which reckons 128 kbit/s. */

@@ -15,7 +15,7 @@ import java.util.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: reporting a room with a reason and a photo. */
+/** Reporting a room with a reason and a photo. */
 public class ReportFragmentTest extends RoomScreens {
 
     private static void report(ReportFragment report) throws Exception {

@@ -13,7 +13,7 @@ import static com.system.miyoproject.AppFlow.map;
 import static com.system.miyoproject.AppFlow.post;
 import static org.junit.Assert.*;
 
-/** J15: the room's bottom panels: expressions, the mic-order draw, the "more" menu, the lottery record. */
+/** The room's bottom panels: expressions, the mic-order draw, the "more" menu, the lottery record. */
 public class RoomBottomPanelsTest extends RoomScreens {
 
     @Test

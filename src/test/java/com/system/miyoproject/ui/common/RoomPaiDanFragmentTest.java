@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: dispatching an order from inside any room of the manager's, and closing the round of orders. */
+/** Dispatching an order from inside any room of the manager's, and closing the round of orders. */
 public class RoomPaiDanFragmentTest extends RoomScreens {
 
     private static long dispatches(JsonObject owner, JsonObject room) throws Exception {

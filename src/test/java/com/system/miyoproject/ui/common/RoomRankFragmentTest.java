@@ -9,7 +9,7 @@ import java.util.*;
 
 import static org.junit.Assert.*;
 
-/** J16: the room's rankings (this week and all time: stars, rich, popularity), and today's board. */
+/** The room's rankings (this week and all time: stars, rich, popularity), and today's board. */
 public class RoomRankFragmentTest extends RoomScreens {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
-/** J19: the audience list, a user's card (gift, kick), picking a user for a seat. */
+/** The audience list, a user's card (gift, kick), picking a user for a seat. */
 public class RoomUserListFragmentTest extends RoomScreens {
 
     private static void tapUser(RoomUserListFragment list, JsonObject user) {

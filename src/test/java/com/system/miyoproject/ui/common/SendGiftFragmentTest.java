@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J14: gifts to the people on the mic, and the room's gift history. */
+/** Gifts to the people on the mic, and the room's gift history. */
 public class SendGiftFragmentTest extends RoomScreens {
 
     private static JsonObject onSeat(JsonObject room) throws Exception {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.tap;
 import static org.junit.Assert.*;
 
-/** J24: sharing a room: copy its id, WeChat through Umeng (no client here). */
+/** Sharing a room: copy its id, WeChat through Umeng (no client here). */
 public class ShareDialogFragmentTest extends RoomScreens {
 
     @Test

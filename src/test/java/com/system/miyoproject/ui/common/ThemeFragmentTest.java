@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J21: the owner changes the room's background, blurred, and to a picture of their own. */
+/** The owner changes the room's background, blurred, and to a picture of their own. */
 public class ThemeFragmentTest extends RoomScreens {
 
     @Test

@@ -17,7 +17,7 @@ import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 nearby people: searched around the device's last known position. */
+/** Nearby people: searched around the device's last known position. */
 @RunWith(RobolectricTestRunner.class)
 public class FuJinPeopleFragmentTest {
 

@@ -13,7 +13,7 @@ import static com.system.miyoproject.AppFlow.texts;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 
-/** J37 activities: the list from index/activity and an activity's detail. */
+/** Activities: the list from index/activity and an activity's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HuoDongCenterFragmentTest {
 

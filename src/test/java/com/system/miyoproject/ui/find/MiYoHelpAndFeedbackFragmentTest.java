@@ -16,7 +16,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 
-/** J40 help and feedback: bug report with a date and photo, feature feedback, hot questions, how to play. */
+/** Help and feedback: bug report with a date and photo, feature feedback, hot questions, how to play. */
 @RunWith(RobolectricTestRunner.class)
 public class MiYoHelpAndFeedbackFragmentTest {
 

@@ -18,7 +18,7 @@ import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 mounts: bought, equipped in the garage, and test-driven with the SVGA player. */
+/** Mounts: bought, equipped in the garage, and test-driven with the SVGA player. */
 @RunWith(RobolectricTestRunner.class)
 public class MountFragmentTest {
 

@@ -16,7 +16,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 
-/** J38 mall: balance, gift pages, the bag, and head-wear bought, worn and taken off. */
+/** Mall: balance, gift pages, the bag, and head-wear bought, worn and taken off. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
 

@@ -19,7 +19,7 @@ import static com.system.miyoproject.ui.main.RankFragmentTest.shows;
 import static com.system.miyoproject.ui.main.RankFragmentTest.swipe;
 import static org.junit.Assert.*;
 
-/** J34: the weekly star board, per week gift and in total, for charm and for contribution. */
+/** The weekly star board, per week gift and in total, for charm and for contribution. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekStartFragmentTest {
 

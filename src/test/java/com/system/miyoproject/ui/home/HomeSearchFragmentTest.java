@@ -17,7 +17,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 
-/** J11: search rooms and users, from the home screen and from the condition search. */
+/** Search rooms and users, from the home screen and from the condition search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchFragmentTest {
 

@@ -13,7 +13,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 
-/** J12: the popular page, opened by its route as nothing in the app opens it. */
+/** The popular page, opened by its route as nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RqFragmentTest {
 

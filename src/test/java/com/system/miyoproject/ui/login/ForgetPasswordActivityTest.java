@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J04: a forgotten password: the phone is checked by SMS code, then the new password replaces the old. */
+/** A forgotten password: the phone is checked by SMS code, then the new password replaces the old. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

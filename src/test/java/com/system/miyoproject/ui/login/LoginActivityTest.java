@@ -40,7 +40,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J02 by SMS code: the code the server sent (index/sms through the app's UserService), refused when wrong. */
+    /** Signing in by SMS code: the code the server sent (index/sms through the app's UserService), refused when wrong. */
     @Test
     public void codeSignInTakesTheServersCode() throws Exception {
         JsonObject account = AppFlow.newAccount("secret1");

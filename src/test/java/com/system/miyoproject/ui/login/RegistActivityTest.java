@@ -28,7 +28,7 @@ import cn.smssdk.SMSSDK;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: registering with an SMS code, from the login screen. */
+/** Registering with an SMS code, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityTest {
 

@@ -31,7 +31,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 discover hub (its chat room, J32, is FindFragmentTest); the static steps serve J35-J45. */
+/** The discover hub (its chat room is FindFragmentTest's); its static steps serve the tests of the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverHubTest {
 

@@ -30,7 +30,7 @@ import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the public chat room of the find tab. */
+/** The public chat room of the find tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
 

@@ -31,7 +31,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 (recommended rooms), J09 (the room list), J10 (create or open my room); and helpers the other tests share. */
+/** Recommended rooms, the room list, creating or opening my room; and helpers the other tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -22,7 +22,7 @@ import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 (inbox and one-to-one chat) and J26 (search my fans and friends). */
+/** The inbox and one-to-one chat, and searching my fans and friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

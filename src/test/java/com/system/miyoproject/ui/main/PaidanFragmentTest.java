@@ -19,7 +19,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 
-/** J41 dispatch tab: dispatch rooms and companions, their lists with load-more, and taps on them. */
+/** Dispatch tab: dispatch rooms and companions, their lists with load-more, and taps on them. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidanFragmentTest {
 

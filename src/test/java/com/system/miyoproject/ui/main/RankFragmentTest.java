@@ -23,7 +23,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 
-/** J33: the star, rich and popularity boards, made from gifts given on the server. */
+/** The star, rich and popularity boards, made from gifts given on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RankFragmentTest {
 

@@ -14,7 +14,7 @@ import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static com.system.miyoproject.ui.main.PaidanFragmentTest.companion;
 import static org.junit.Assert.*;
 
-/** J42 placing an order with a companion from their profile. */
+/** Placing an order with a companion from their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitFragmentTest {
 

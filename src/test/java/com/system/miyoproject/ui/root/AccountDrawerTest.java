@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J07: the account drawer of the main screen. */
+/** The account drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDrawerTest {
 
@@ -88,7 +88,7 @@ public class AccountDrawerTest {
         }
     }
 
-    /** Each opening rereads the stored user (kept fresh by the app's sync, J59) and the balance. */
+    /** Each opening rereads the stored user (kept fresh by the app's sync) and the balance. */
     @Test
     public void drawerRereadsUserAndBalanceEachTimeItOpens() throws Exception {
         openMain();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 the main shell, and J05's forced logouts. */
+/** The main shell, and its forced logouts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -140,7 +140,7 @@ public class MainActivityTest {
                 && AppFlow.texts((Fragment) page.getTopFragment()).contains(nick));
     }
 
-    /** J05: signed out to the login screen when the IM reports a sign-in elsewhere, or by a "logout" broadcast. */
+    /** Signed out to the login screen when the IM reports a sign-in elsewhere, or by a "logout" broadcast. */
     @Test
     public void theImKickOrALogoutBroadcastSignsOut() throws Exception {
         MainActivity main = signedInMain();

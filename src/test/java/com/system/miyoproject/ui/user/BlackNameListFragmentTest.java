@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: my blacklist, opened from the settings. */
+/** My blacklist, opened from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackNameListFragmentTest {
 

@@ -22,7 +22,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J49, wallet: recharge diamonds (the Alipay stand-in answers unpaid unless the test says paid) and
+ * Wallet: recharge diamonds (the Alipay stand-in answers unpaid unless the test says paid) and
  * the account statement.
  */
 @RunWith(RobolectricTestRunner.class)

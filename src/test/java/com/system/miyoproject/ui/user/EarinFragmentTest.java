@@ -19,7 +19,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J50, earnings: gift income and companion (order) income.
+ * Earnings: gift income and companion (order) income.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarinFragmentTest {

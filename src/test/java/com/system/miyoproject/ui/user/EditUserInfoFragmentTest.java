@@ -28,7 +28,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J47, edit my profile: a new photo (picked, uploaded through Qiniu to the stand-in), the kept ones and
+ * Edit my profile: a new photo (picked, uploaded through Qiniu to the stand-in), the kept ones and
  * the other fields.
  */
 @RunWith(RobolectricTestRunner.class)

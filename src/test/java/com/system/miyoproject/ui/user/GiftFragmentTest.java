@@ -19,7 +19,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J52, my gifts: received, sent, and the bag.
+ * My gifts: received, sent, and the bag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftFragmentTest {

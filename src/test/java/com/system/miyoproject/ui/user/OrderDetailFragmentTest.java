@@ -16,7 +16,7 @@ import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static com.system.miyoproject.ui.main.PaidanFragmentTest.companion;
 import static org.junit.Assert.*;
 
-/** J44 order centre: the companion refuses or starts, the buyer finishes and rates. */
+/** Order centre: the companion refuses or starts, the buyer finishes and rates. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailFragmentTest {
 

@@ -27,7 +27,7 @@ import static com.system.miyoproject.ui.main.HomeFragmentTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J48, honour: VIP level, nobility purchase, membership rules.
+ * Honour: VIP level, nobility purchase, membership rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongYaoMainFragmentTest {

@@ -20,7 +20,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J55, room footprints: the rooms I visited, latest first, and going back into one.
+ * Room footprints: the rooms I visited, latest first, and going back into one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHisFragmentTest {

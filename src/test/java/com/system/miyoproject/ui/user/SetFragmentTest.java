@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56 the settings, and J05's logout from them; opened from the drawer. */
+/** The settings, and logging out from them; opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SetFragmentTest {
 
@@ -130,7 +130,7 @@ public class SetFragmentTest {
         AppFlow.post("login/password", AppFlow.map("phone", me.get("phone").getAsString(), "password", "newpass"));
     }
 
-    /** J05: logging out forgets the stored dispatch orders and the auto-login, and opens the login screen. */
+    /** Logging out forgets the stored dispatch orders and the auto-login, and opens the login screen. */
     @Test
     public void logoutOpensLoginAndForgetsTheSession() throws Exception {
         SetFragment set = openSettings();

@@ -20,7 +20,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J51, withdraw income to a bound Alipay account, or exchange it into diamonds.
+ * Withdraw income to a bound Alipay account, or exchange it into diamonds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TiXianFragmentTest {

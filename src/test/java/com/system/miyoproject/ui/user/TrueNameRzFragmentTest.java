@@ -18,7 +18,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J53, real-name verification: the explanation, the three ID photos it asks for in turn, and their
+ * Real-name verification: the explanation, the three ID photos it asks for in turn, and their
  * upload (through Qiniu to the stand-in) and submission.
  */
 @RunWith(RobolectricTestRunner.class)

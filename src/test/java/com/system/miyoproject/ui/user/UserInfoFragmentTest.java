@@ -50,7 +50,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J46, view my profile; also holds the helpers the other J46–J55 tests of this package use.
+ * Viewing my profile; also holds the helpers the other tests of this package use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {

@@ -24,7 +24,7 @@ import static com.system.miyoproject.ui.user.UserInfoFragmentTest.*;
 import static org.junit.Assert.*;
 
 /**
- * J54, invite friends: the rewards for friends who registered with my code, claiming them once,
+ * Invite friends: the rewards for friends who registered with my code, claiming them once,
  * and the promotion page with my id and its QR code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
 import static org.junit.Assert.*;
 
-/** J45 applying for a game and an entertainment skill, and re-sending an application. */
+/** Applying for a game and an entertainment skill, and re-sending an application. */
 @RunWith(RobolectricTestRunner.class)
 public class ZzApplyFragmentTest {
 
