@@ -1612,8 +1612,7 @@ public class IndexPresenter extends MVPBasePresenter implements IndexContact.Pre
             // Only the local path is sent to the model; other AttachmentEntity fields are ignored
             // here.
             String localPath = list.get(i).getLocalPath();
-            Observable<String> deviceStatusCountDTODataResponseBeanObservable = mModel.UploadImage(localPath);
-            observables[i] = deviceStatusCountDTODataResponseBeanObservable;
+            observables[i] = mModel.UploadImage(localPath);
         }
         // Collects uploaded URLs across onNext calls. mergeArray emits in completion order, so the
         // URLs follow the order the uploads finish, not the order of the attachment list.
