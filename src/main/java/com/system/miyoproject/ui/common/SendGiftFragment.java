@@ -181,8 +181,8 @@ public class SendGiftFragment extends MVPBaseFragment<IndexPresenter> {
      * chat message and onHide run once for each gift sent.
      */
     @Override
-    protected void withData(String aboutRegister, Object data) {
-        switch (aboutRegister) {
+    protected void withData(String tag, Object data) {
+        switch (tag) {
             case "userBalance":
                 JsonObject jao = GsonUtil.GsonToBean(data, JsonObject.class);
                 String money = jao.get("money").getAsString();
@@ -227,7 +227,7 @@ public class SendGiftFragment extends MVPBaseFragment<IndexPresenter> {
         return s;
     }
     @Override
-    protected void refreshData(String aboutRegister, Object data) {
+    protected void refreshData(String tag, Object data) {
 
     }
 
