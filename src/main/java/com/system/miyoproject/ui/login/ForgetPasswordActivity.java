@@ -126,13 +126,13 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
      * Each run schedules the next one while time is above zero; the null check stops updates
      * after the views are unbound.
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countDown = new Runnable() {
         @Override
         public void run() {
             time--;
             if (tv_yzm != null) {
                 if (time > 0) {
-                    HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                    HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                     tv_yzm.setText(time + "s");
                 } else {
                     time = 60;
@@ -165,7 +165,7 @@ public class ForgetPasswordActivity extends MVPBaseActivity<IndexPresenter> {
                             map.put("password", ed_password.getText().toString());
                             mPresenter.loginSignUp(map);
                         } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//获取验证码成功
-                            HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                            HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                         }
                     } else {
                         if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {

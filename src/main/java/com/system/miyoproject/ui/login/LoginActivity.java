@@ -180,7 +180,7 @@ public class LoginActivity extends MVPBaseActivity<IndexPresenter> {
             public void onUserBack(String result) {
                 if (tv_yzm != null && tv_yzm.isClickable()) {
                     tv_yzm.setClickable(false);
-                    HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                    HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                 }
             }
         });
@@ -219,13 +219,13 @@ public class LoginActivity extends MVPBaseActivity<IndexPresenter> {
      * Each run schedules the next one while time is above zero; the null check stops updates
      * after the views are unbound.
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countDown = new Runnable() {
         @Override
         public void run() {
             time--;
             if (tv_yzm != null) {
                 if (time > 0) {
-                    HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                    HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                     tv_yzm.setText(time + "s");
                 } else {
                     time = 60;

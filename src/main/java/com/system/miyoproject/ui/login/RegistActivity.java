@@ -54,7 +54,7 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
     CheckBox tv_check;
 
     /**
-     * Countdown in seconds before the code button resets; myRunnale decrements it once per second
+     * Countdown in seconds before the code button resets; countDown decrements it once per second
      * and restores 60 when it reaches zero.
      */
     private int time = 60;
@@ -162,7 +162,7 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
         ((MainApp) (MainApp.getContext())).getBinder().sendSms(requestBody, new UserService.onCallBack() {
             @Override
             public void onUserBack(String result) {
-                HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                HandlerUtil.runOnUiThreadDelay(countDown, 1000);
             }
         });
     }
@@ -172,13 +172,13 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
      * Each run schedules the next one while time is above zero, giving one tick per second. The
      * null check stops updates after the views are unbound.
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countDown = new Runnable() {
         @Override
         public void run() {
             time--;
             if (tv_yzm != null) {
                 if (time > 0) {
-                    HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                    HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                     tv_yzm.setText(time + "s");
                 } else {
                     time = 60;
@@ -251,7 +251,7 @@ public class RegistActivity extends MVPBaseActivity<IndexPresenter> {
                         if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
                             onRegister();
                         } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//获取验证码成功
-                            HandlerUtil.runOnUiThreadDelay(myRunnale, 1000);
+                            HandlerUtil.runOnUiThreadDelay(countDown, 1000);
                         } else {
                         }
                     } else {
