@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -165,9 +166,9 @@ public class MyMusicFragment extends MVPBaseFragment {
         ed_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the IME search action; other actions fall through and return false so the
-                // editor keeps its default handling.
-                if (actionId == 3) {//软键盘搜索
+                // Other actions fall through and return false so the editor keeps its default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {//软键盘搜索
                     String text = v.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         // Substring match on the song name through SQL LIKE; the typed text goes
