@@ -21,4 +21,8 @@ public class HandlerUtil {
     public static void runOnUiThreadDelay(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
     }
+
+    public static void removeCallbacks(Runnable runnable) {
+        handler.removeCallbacks(runnable);
+    }
 }

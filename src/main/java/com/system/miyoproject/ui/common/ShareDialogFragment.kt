@@ -201,7 +201,7 @@ class ShareDialogFragment : DialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("room_number", roomNumber ?: item?.let { "${it.room_id}" })
+        outState.putString("room_number", roomNumber)
     }
 
     fun setJoinRoom(item: JoinRoomBean?) {

@@ -1,8 +1,6 @@
 package com.system.miyoproject.ui.login;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -13,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.system.baseapplibrary.base.MVPBaseActivity;
 import com.system.baseapplibrary.base.MVPBasePresenter;
+import com.system.baseapplibrary.utils.HandlerUtil;
 import com.system.miyoproject.AppConfig;
 import com.system.miyoproject.R;
 
@@ -28,7 +27,6 @@ public class SplashActivity extends MVPBaseActivity {
     @BindView(R.id.splash_iv)
     ImageView splashIv;
     private int delayMillis = 3000;
-    private final Handler splashHandler = new Handler(Looper.getMainLooper());
     private Runnable splashTask;
 
     @Override
@@ -89,15 +87,13 @@ public class SplashActivity extends MVPBaseActivity {
                 finish();
             }
         };
-        splashHandler.postDelayed(splashTask, delayMillis);
+        HandlerUtil.runOnUiThreadDelay(splashTask, delayMillis);
 
     }
 
     @Override
     protected void onDestroy() {
-        if (splashTask != null) {
-            splashHandler.removeCallbacks(splashTask);
-        }
+        HandlerUtil.removeCallbacks(splashTask);
         super.onDestroy();
     }
 
