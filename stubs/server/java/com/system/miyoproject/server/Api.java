@@ -363,7 +363,7 @@ final class Api {
                 "is_follow", viewer.blacks.contains(u.id) ? 2 : viewer.following.contains(u.id) ? 1 : 0,
                 "is_friend", viewer.friends.contains(u.id) ? 1 : 0, "room_id", in == null ? "0" : in.id,
                 "roomInfo", in == null ? null : Json.obj("room_id", in.id, "room_name", in.name, "is_lock", in.isLock,
-                        "password", orEmpty(in.password), "img", orEmpty(in.img), "topic", orEmpty(in.topic),
+                        "img", orEmpty(in.img), "topic", orEmpty(in.topic),
                         "bg_img", orEmpty(in.bgImg), "is_vague", in.isVague),
                 "imgs", u.imgs, "gift_list", new ArrayList<>(wall.values()), "cars", cars, "skill_list", skills);
     }
@@ -685,7 +685,7 @@ final class Api {
         return Json.obj("room_id", room.id, "room_name", room.name, "img", orEmpty(room.img), "nick_name", owner.nick,
                 "header_img", orEmpty(owner.head), "user_id", owner.id, "type", str(room.type), "type_name", typeName(room.type),
                 "show_id", room.id, "hot", str(hot(room)), "remark", orEmpty(room.topic), "topic", orEmpty(room.topic),
-                "notice", orEmpty(room.notice), "is_lock", room.isLock, "password", orEmpty(room.password),
+                "notice", orEmpty(room.notice), "is_lock", room.isLock,
                 "power", me == null ? 4 : power(room, me.id), "online_count", room.online.size(),
                 "onlineUser", room.online.size(), "is_order", room.isOrder, "bg_img", orEmpty(room.bgImg), "is_vague", room.isVague);
     }
@@ -911,7 +911,9 @@ final class Api {
                 throw new Fail(403, "你已被移出该房间，" + ((until - System.currentTimeMillis()) / 60000 + 1) + "分钟后可再进入");
             }
             boolean inside = room.online.contains(me.id);
-            failIf(room.isLock != 0 && !inside && power(room, me.id) > 2 && !orEmpty(room.password).equals(r.s("password")), "房间密码错误");
+            if (room.isLock != 0 && !inside && power(room, me.id) > 2 && !orEmpty(room.password).equals(r.s("password"))) {
+                throw new Fail(403, "房间密码错误");
+            }
             if (me.roomId != null && !me.roomId.equals(room.id) && st.rooms.containsKey(me.roomId)) {
                 leave(st.rooms.get(me.roomId), me.id);
             }

@@ -122,7 +122,9 @@ public class AttentionRoomFragment extends MVPBaseFragment<IndexPresenter> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String trim = editText.getText().toString();
-                                    if (!TextUtils.isEmpty(trim) && trim.equals(item.getPassword())) {
+                                    if (!TextUtils.isEmpty(trim)) {
+                                        // The room checks the password when it joins.
+                                        item.setPassword(trim);
                                         HashMap<String, Object> map = new HashMap<>();
                                         map.put("detail", GsonUtil.GsonString(item));
                                         SupportFragment fragment = (SupportFragment) ARouter.getInstance().build("/Mmiyo/chatroom").withString("params", new Gson().toJson(map)).navigation();

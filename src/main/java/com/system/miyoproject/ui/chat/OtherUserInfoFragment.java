@@ -290,11 +290,14 @@ public class OtherUserInfoFragment extends MVPBaseFragment<IndexPresenter> {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // An empty password closes the dialog without entering
-                                            // the room.
+                                            // the room; any other goes with the room's detail, and
+                                            // the room checks it when it joins.
                                             if (!TextUtils.isEmpty(editText.getText().toString())) {
+                                                JsonObject detail = GsonUtil.GsonToBean(GsonUtil.GsonString(selfInfoBean1), JsonObject.class);
+                                                detail.addProperty("password", editText.getText().toString());
                                                 JsonObject jsonObject = new JsonObject();
                                                 jsonObject.addProperty("router", "/Mmiyo/chatroom");
-                                                jsonObject.addProperty("detail", GsonUtil.GsonString(selfInfoBean1));
+                                                jsonObject.addProperty("detail", GsonUtil.GsonString(detail));
                                                 JsonObject jsonObject1 = new JsonObject();
                                                 jsonObject1.addProperty("type", "otherFragment");
                                                 jsonObject1.addProperty("value", GsonUtil.GsonString(jsonObject));

@@ -218,7 +218,9 @@ public class RecommendFragment extends MVPBaseFragment<IndexPresenter> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String password = editText.getText().toString();
-                                    if (TextUtils.isEmpty(password) || !password.equals(item.getPassword())) return;
+                                    if (TextUtils.isEmpty(password)) return;
+                                    // The room checks the password when it joins.
+                                    item.setPassword(password);
                                     Map<String, String> params = new HashMap<>();
                                     params.put("detail", GsonUtil.GsonString(item));
                                     SupportFragment fragment = (SupportFragment) ARouter.getInstance().build("/Mmiyo/chatroom").withString("params", new Gson().toJson(params)).navigation();

@@ -164,7 +164,7 @@ public class SearchRoomFragment extends MVPBaseFragment<IndexPresenter> {
 
     /**
      * Open rooms, and rooms the user manages (power 1), are entered at once; a locked room first
-     * asks for its password, which is checked against the room's own.
+     * asks for its password, which the room sends when it joins.
      */
     private void openRoom(final RoomListBean.DataBean item) {
         if (item.getIs_lock() == 0 || item.getPower() == 1) {
@@ -194,7 +194,8 @@ public class SearchRoomFragment extends MVPBaseFragment<IndexPresenter> {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String password = editText.getText().toString();
-                        if (!TextUtils.isEmpty(password) && password.equals(item.getPassword())) {
+                        if (!TextUtils.isEmpty(password)) {
+                            item.setPassword(password);
                             startRoom(item);
                         }
                     }

@@ -55,6 +55,10 @@ public class RoomItemBean implements MultiItemEntity {
         return password;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public void setRoomType(int roomType) {
         this.roomType = roomType;
     }

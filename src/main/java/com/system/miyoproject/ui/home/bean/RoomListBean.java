@@ -58,5 +58,9 @@ public class RoomListBean {
         public String getPassword() {
             return password;
         }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
     }
 }
