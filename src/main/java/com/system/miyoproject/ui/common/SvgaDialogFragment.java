@@ -39,13 +39,12 @@ public final class SvgaDialogFragment extends DialogFragment {
     }
 
     /**
-     * show() is called first, but the dialog's view is only created later, so loadAnimation()
-     * depends on the decode finishing after onCreateView() has set animationView and mContext.
+     * show() is called first, but the dialog's view is only created later, so the animation is
+     * loaded from onCreateView() once animationView and mContext are set.
      */
     public void setUrl(String url, FragmentManager manager) {
         show(manager, "");
         this.url = url;
-        loadAnimation();
     }
 
     @Override
@@ -73,6 +72,7 @@ public final class SvgaDialogFragment extends DialogFragment {
         // Plays the animation once, which makes onFinished() fire and close the dialog.
         animationView.setLoops(1);
         mContext = getContext();
+        loadAnimation();
         return view;
     }
 
