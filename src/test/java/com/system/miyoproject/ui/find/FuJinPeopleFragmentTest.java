@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.*;
 import android.location.*;
 import android.support.v7.widget.*;
+import android.view.View;
 import com.system.miyoproject.R;
 import com.system.miyoproject.ui.chat.*;
 import com.system.miyoproject.ui.root.*;
@@ -23,7 +24,7 @@ public class FuJinPeopleFragmentTest {
 
     private static String placed(String nick, double lat, double lng) throws Exception {
         String token = token(account());
-        post("user/editInfo", map("token", token, "nick_name", nick));
+        post("user/editInfo", map("token", token, "nick_name", nick, "sex", 1));
         post("api/latSearch", map("token", token, "lat", lat, "lng", lng));
         return nick;
     }
@@ -52,6 +53,9 @@ public class FuJinPeopleFragmentTest {
         RecyclerView list = nearby(main);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains(near) && shown.contains("1.11") && !shown.contains(far));
+        // Sex 1 is a man.
+        View sex = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sex);
+        assertEquals(R.mipmap.ic_man, shadowOf(sex.getBackground()).getCreatedFromResId());
         tapRow(list, 0, 0);
         shows(on(main, OtherUserInfoFragment.class), near);
     }

@@ -45,10 +45,11 @@ public class FuJinListAdapter extends BaseQuickAdapter<FuJUserBean, BaseViewHold
         if (!TextUtils.isEmpty("" + distance)) {
             helper.setText(R.id.tv_distance, decimalFormat.format(distance));
         }
-        // Sex values other than 1 and 2 leave the icon background unchanged from the recycled row.
+        // Sex 1 is male and 2 female; other values leave the icon background unchanged from the
+        // recycled row.
         switch (item.getSex()) {
             case 1:
-                iv_sex.setBackgroundResource(R.mipmap.ic_woman);
+                iv_sex.setBackgroundResource(R.mipmap.ic_man);
                 break;
             case 2:
                 iv_sex.setBackgroundResource(R.mipmap.ic_woman);
