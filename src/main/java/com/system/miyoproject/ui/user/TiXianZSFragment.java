@@ -335,9 +335,10 @@ public class TiXianZSFragment extends MVPBaseFragment<IndexPresenter> {
         } else {
             map.put("use_card", 0);
         }
-        // type 2 marks an exchange and needs no account; type 1 is a withdrawal and sends the
-        // bound account id, so alipay must already be loaded.
-        if (!TextUtils.isEmpty(types) && types.equals("duihuan")) {
+        // type 2 marks an exchange (also a withdrawal to diamonds, picked as type 2) and needs no
+        // account; type 1 is a withdrawal and sends the bound account id, so alipay must already
+        // be loaded.
+        if ((!TextUtils.isEmpty(types) && types.equals("duihuan")) || type == 2) {
             map.put("type", 2);
         } else {
             map.put("type", 1);

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RongYaoMainFragmentTest {
 
     /** Turns the open picker's wheel to the row, as a finger would. */
-    private static void turnWheel(int row) throws Exception {
+    static void turnWheel(int row) throws Exception {
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
         int old = wheel.getValue();
         wheel.setValue(row);

@@ -85,6 +85,22 @@ public class TiXianFragmentTest {
         assertEquals("1", balance.get("gift_coin").getAsString());
     }
 
+    @Test
+    public void withdrawToDiamondsPickedForTheAccountExchanges() throws Exception {
+        JsonObject me = incomeOf3();
+        MainActivity main = signedIn(me);
+        Fragment earn = drawer(main, R.id.ll_earn);
+        Fragment income = open(earn, R.id.tv_tixian);
+        click(view(income, R.id.tv_change));
+        RongYaoMainFragmentTest.turnWheel(2);
+        confirmPicker();
+        assertTrue(shown(income.getView()).contains("提现到钻石"));
+        ((EditText) view(income, R.id.ed_blalance)).setText("0.02");
+        click(view(income, R.id.btn_next));
+        AppFlow.until("exchanged", () -> top(main) == earn);
+        assertEquals("2", balance(me, "money"));
+    }
+
     private static View bindDialog(Fragment income) {
         return ((DialogFragment) income.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
     }
