@@ -1,6 +1,7 @@
 package com.system.miyoproject.views.messageview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,14 @@ public class ExpressionMsgView extends BaseMsgView {
         name_tv = view.findViewById(R.id.name_tv);
         expre_iv = view.findViewById(R.id.expre_iv);
         level_iv = view.findViewById(R.id.level_iv);
+        // The expressions are bq_list's images, named by their resource entry names as the
+        // expression panel sends them.
+        TypedArray typedArray = context.getResources().obtainTypedArray(R.array.bq_list);
+        for (int i = 0; i < typedArray.length(); i++) {
+            imgInt.add(typedArray.getResourceId(i, 0));
+            imgName.add(context.getResources().getResourceEntryName(imgInt.get(i)));
+        }
+        typedArray.recycle();
     }
 
     @Override
