@@ -86,7 +86,7 @@ public class MoreMenuFragment extends MVPBaseFragment {
                         // "ChatRoomFragment" bus channel.
                         LiveEventBus.get().with("ChatRoomFragment").postValue(GsonUtil.GsonString(jsonObject1));
                         break;
-                    case "砸蛋":
+                    case "扭蛋机":
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("type", "opeanDan");
                         jsonObject.addProperty("value", "");

@@ -7,6 +7,7 @@ import com.system.miyoproject.ui.common.bean.*;
 import com.google.gson.*;
 import com.system.miyoproject.*;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.*;
 
 import static com.system.miyoproject.AppFlow.map;
@@ -55,6 +56,11 @@ public class RoomBottomPanelsTest extends RoomScreens {
 
         click(f, R.id.iv_more);
         assertEquals(Collections.singletonList("扭蛋机"), AppFlow.texts(page(f, R.id.viewpager, 2)));
+        // 扭蛋机 draws once; the prizes show after the egg's two seconds.
+        clickItem(page(f, R.id.viewpager, 2).getView(), R.id.mlist, 0);
+        later(2000);
+        assertNotNull("the prizes show", ShadowDialog.getLatestDialog());
+        shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜获得");
 
         click(page(f, R.id.viewpager, 0), R.id.tv_cj);
         ChouJFragment prizes = (ChouJFragment) page(f, R.id.viewpager, 3);
