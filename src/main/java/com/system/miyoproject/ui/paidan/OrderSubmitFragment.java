@@ -242,7 +242,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<IndexPresenter> {
         // Selectable dates start today; the month is shifted by one, so TimeUtils months appear to
         // be zero-based while the picker's are one-based.
         picker.setDateRangeStart(TimeUtils.getCurrentYear(), TimeUtils.getCurrentMonth()+1, TimeUtils.getCurrentDay());
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(TimeUtils.getCurrentYear() + 1, 11, 11);
         // Only times between 09:00 and 20:30 can be picked.
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);

@@ -1,13 +1,16 @@
 package com.system.miyoproject.ui.paidan;
 
 import android.support.v4.app.*;
+import android.widget.NumberPicker;
 import com.google.gson.*;
 import com.system.miyoproject.R;
+import com.system.miyoproject.ui.main.HomeFragmentTest;
 import com.system.miyoproject.ui.root.*;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.system.miyoproject.AppFlow.*;
 import static com.system.miyoproject.ui.main.DiscoverHubTest.*;
@@ -57,6 +60,9 @@ public class OrderSubmitFragmentTest {
         confirmPicker();
         assertEquals("订单类型: 声优聊天", text(order, R.id.skill_name));
         tap(order, R.id.tv_times);
+        // Days after today can be picked, into next year.
+        NumberPicker years = HomeFragmentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+        assertTrue(Arrays.asList(years.getDisplayedValues()).contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)));
         confirmPicker();
         String time = text(order, R.id.tv_times).substring("预约时间: ".length());
         type(order, R.id.ed_remark, "晚上九点前");
